@@ -1,0 +1,5 @@
+package com.lorvolio.fatecat.data;
+
+public interface ClearAll {
+    void clearAll();
+}

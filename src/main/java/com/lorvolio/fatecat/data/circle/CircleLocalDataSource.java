@@ -1,0 +1,4 @@
+package com.lorvolio.fatecat.data.circle;
+
+public class CircleLocalDataSource {
+}

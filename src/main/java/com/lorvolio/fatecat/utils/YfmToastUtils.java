@@ -1,0 +1,5 @@
+package com.lorvolio.fatecat.utils;
+
+public class YfmToastUtils {
+
+}
