@@ -6,8 +6,9 @@ public class AppConfig {
      */
     public static  boolean IS_RELEASE = false;
     /**
-     * Log server base URL, kept with its trailing slash.
+     * Log server base URL, kept with its trailing slash: a setting (system property
+     * fangutils.logServerBaseUrl) that points at this machine unless set.
      */
-    public static String lOG_SERVER_BASEURL = "http://203.0.113.10:80/";
+    public static String lOG_SERVER_BASEURL = System.getProperty("fangutils.logServerBaseUrl", "http://127.0.0.1:80/");
 
 }

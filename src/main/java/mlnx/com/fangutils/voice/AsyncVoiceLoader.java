@@ -15,6 +15,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import mlnx.com.fangutils.Utils.LogUtils;
+import mlnx.com.fangutils.bitmap.cache.DiskLruCache;
 import mlnx.com.fangutils.bitmap.cache.FileNameGenerator;
 import mlnx.com.fangutils.bitmap.cache.MD5FileNameGenerator;
 

@@ -14,6 +14,7 @@ import java.io.OutputStream;
 
 import mlnx.com.fangutils.Utils.LogUtils;
 import mlnx.com.fangutils.aliyun.oss.AliOssApp;
+import mlnx.com.fangutils.bitmap.cache.DiskLruCache;
 import mlnx.com.fangutils.http.HttpUtils;
 
 /**

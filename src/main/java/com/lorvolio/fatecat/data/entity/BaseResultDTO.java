@@ -1,0 +1,26 @@
+package com.lorvolio.fatecat.data.entity;
+
+/**
+ * The envelope of an answer whose data the screen does not read: ret 200 is success, msg is the
+ * server's message.
+ */
+public class BaseResultDTO {
+    private int ret;
+    private String msg;
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

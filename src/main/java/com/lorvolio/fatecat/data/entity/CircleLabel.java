@@ -1,0 +1,25 @@
+package com.lorvolio.fatecat.data.entity;
+
+/**
+ * A circle tab: its id and title.
+ */
+public class CircleLabel {
+    private String id;
+    private String title;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

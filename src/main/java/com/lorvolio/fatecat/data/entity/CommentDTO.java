@@ -1,0 +1,7 @@
+package com.lorvolio.fatecat.data.entity;
+
+/**
+ * A comment row of the dynamic detail page.
+ */
+public class CommentDTO {
+}

@@ -1,0 +1,7 @@
+package com.lorvolio.fatecat.data.entity;
+
+/**
+ * An entry of UserDownload's downloaded list.
+ */
+public class DownloadedBean {
+}

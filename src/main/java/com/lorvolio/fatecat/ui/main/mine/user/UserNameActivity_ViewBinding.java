@@ -1,0 +1,65 @@
+// Generated code from Butter Knife. Do not modify!
+package com.lorvolio.fatecat.ui.main.mine.user;
+
+import android.view.View;
+import android.widget.EditText;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.lorvolio.fatecat.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class UserNameActivity_ViewBinding implements Unbinder {
+  private UserNameActivity target;
+
+  private View view7f0a01bf;
+
+  private View view7f0a0207;
+
+  @UiThread
+  public UserNameActivity_ViewBinding(UserNameActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UserNameActivity_ViewBinding(final UserNameActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view7f0a01bf = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_send, "method 'onViewClicked'");
+    view7f0a0207 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserNameActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mEtName = null;
+
+    view7f0a01bf.setOnClickListener(null);
+    view7f0a01bf = null;
+    view7f0a0207.setOnClickListener(null);
+    view7f0a0207 = null;
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the NetEase NIM SDK (not served here): the result callback of an InvocationFuture.
+package com.netease.nimlib.sdk;
+
+public interface RequestCallback<T> {
+    void onSuccess(T param);
+
+    void onFailed(int code);
+
+    void onException(Throwable exception);
+}

@@ -1,0 +1,32 @@
+// Stand-in for Umeng push (the served 6.0.1 aar loads native libraries and connects to Alibaba's
+// push hosts): the push service cannot be reached, so registering fails (on the main thread) and
+// no device token is given.
+package com.umeng.message;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class PushAgent {
+    private static PushAgent instance;
+
+    public static synchronized PushAgent getInstance(Context context) {
+        if (instance == null) {
+            instance = new PushAgent();
+        }
+        return instance;
+    }
+
+    public void register(final IUmengRegisterCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onFailure("-1", "push service not available");
+            }
+        });
+    }
+
+    /** No push arrives here, so the handler is never called. */
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+    }
+}

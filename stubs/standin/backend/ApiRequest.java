@@ -1,0 +1,96 @@
+/*
+ * Stand-in for the app's own server (not available here): one request as the endpoints see it.
+ */
+package standin.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The path, the form fields (urlencoded body and query), the raw body (for multipart uploads) and
+ * who is asking: the app sends its device id in "Device-Id" and, once it has one, its access
+ * token in "Access-Token" (see the app's RequestConfig).
+ */
+public class ApiRequest {
+    public static final String HEADER_DEVICE_ID = "Device-Id";
+    public static final String HEADER_ACCESS_TOKEN = "Access-Token";
+
+    public final String method;
+    public final String path;
+    public final String deviceId;
+    public final String accessToken;
+    public final String contentType;
+    public final byte[] body;
+    /**
+     * "http://host:port" as the app reached this server, for addresses handed back to it.
+     */
+    public final String baseUrl;
+    public final Map<String, String> params = new HashMap<>();
+    private final Store store;
+
+    ApiRequest(HttpExchange exchange, Store store) throws IOException {
+        this.store = store;
+        method = exchange.getRequestMethod();
+        path = exchange.getRequestURI().getPath();
+        deviceId = exchange.getRequestHeaders().getFirst(HEADER_DEVICE_ID);
+        accessToken = exchange.getRequestHeaders().getFirst(HEADER_ACCESS_TOKEN);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        contentType = type == null ? "" : type;
+        baseUrl = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        body = readAll(exchange.getRequestBody());
+        parseForm(exchange.getRequestURI().getRawQuery());
+        if (contentType.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(body, "UTF-8"));
+        }
+    }
+
+    public String param(String name) {
+        String value = params.get(name);
+        return value == null ? "" : value;
+    }
+
+    public int intParam(String name, int defaultValue) {
+        try {
+            return Integer.parseInt(param(name).trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /**
+     * The account of the asking app: the one its access token names, else the device's own
+     * anonymous account, made on first contact. Null when the app sent neither.
+     */
+    public User user() {
+        return store.userFor(deviceId, accessToken);
+    }
+
+    private void parseForm(String form) throws UnsupportedEncodingException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
