@@ -63,6 +63,7 @@ public class BackendServer {
         new UserEndpoints(store).register(this);
         new IndexEndpoints(store).register(this);
         new FeedEndpoints(store).register(this);
+        new FileEndpoints(store).register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -117,7 +118,7 @@ public class BackendServer {
             synchronized (store) {
                 reply = endpoint.handle(request);
             }
-            send(exchange, 200, "text/plain; charset=utf-8", encrypt(reply.toJson(), request.deviceId));
+            send(exchange, reply.status, "text/plain; charset=utf-8", encrypt(reply.toJson(), request.deviceId));
         } catch (RuntimeException e) {
             e.printStackTrace();
             sendJson(exchange, 500, Reply.fail(500, String.valueOf(e)));

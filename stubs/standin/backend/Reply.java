@@ -21,11 +21,33 @@ public class Reply {
     public final int ret;
     public final String msg;
     public final Object data;
+    /**
+     * An answer that goes out as it is, with this HTTP status, outside the envelope (see raw).
+     */
+    public final Object rawBody;
+    public final int status;
 
     public Reply(int ret, String msg, Object data) {
         this.ret = ret;
         this.msg = msg;
         this.data = data;
+        this.rawBody = null;
+        this.status = 200;
+    }
+
+    private Reply(int status, Object rawBody) {
+        this.ret = status;
+        this.msg = null;
+        this.data = null;
+        this.rawBody = rawBody;
+        this.status = status;
+    }
+
+    /**
+     * An answer in another service's own form (no envelope), such as the upload host's {key, hash}.
+     */
+    public static Reply raw(int status, Object body) {
+        return new Reply(status, body);
     }
 
     public static Reply ok(Object data) {
@@ -37,6 +59,9 @@ public class Reply {
     }
 
     public String toJson() {
+        if (rawBody != null) {
+            return GSON.toJson(rawBody);
+        }
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("ret", ret);
         envelope.put("msg", msg);
