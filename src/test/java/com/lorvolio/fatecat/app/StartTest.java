@@ -48,6 +48,7 @@ public class StartTest {
         Activity splash = Screens.start(launch);
         assertTrue(splash instanceof SplashActivity);
 
+        Screens.waitFor(() -> !CredentialPreferences.getUserToken().isEmpty());
         Screens.run(1000);
         // the 3-second countdown runs once the device's account has come
         assertTrue(Screens.texts(splash).toString(), Screens.texts(splash).toString().matches("\\[[12] 跳过]"));
