@@ -55,9 +55,25 @@ public final class Screens {
         }
     }
 
+    private static android.app.Application lastApp;
+
+    /**
+     * Robolectric gives each test a new application but keeps the JVM's statics: the first start in
+     * a test drops what the app keeps for the life of its process (the repositories' caches), as a
+     * new process would.
+     */
+    private static void freshProcess() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (app != lastApp) {
+            lastApp = app;
+            com.lorvolio.fatecat.data.RepositoryFactory.getLoginUserRepository().clearAll();
+        }
+    }
+
     /** Starts the activity an intent names, through the manifest's component. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws ClassNotFoundException {
+        freshProcess();
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

@@ -84,6 +84,8 @@ public class NIMInitManager {
         SharedPreferences preferences = AiShareApplication.getAiShareAppInstance().getSharedPreferences();
         if (register) {
             preferences.registerOnSharedPreferenceChangeListener(accountListener);
+            // a new start follows the account afresh: NIMClient.init has just signed NIM out
+            requestedUid = null;
             syncLogin();
         } else {
             preferences.unregisterOnSharedPreferenceChangeListener(accountListener);
