@@ -56,6 +56,10 @@ public class Store {
      */
     public final Map<String, String> pages = new HashMap<>();
     public final Map<String, StoredFile> files = new HashMap<>();
+    /**
+     * The message centre, which records what users do to each other's posts.
+     */
+    public MsgEndpoints messages;
     private int nextUid = 10001;
     private int nextId = 1;
 
