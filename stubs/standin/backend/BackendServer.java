@@ -106,7 +106,16 @@ public class BackendServer {
                 if (file == null) {
                     send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {
-                    send(exchange, 200, file.contentType, file.bytes);
+                    String range = exchange.getRequestHeaders().getFirst("Range");
+                    if (range != null && range.startsWith("bytes=")) {
+                        // "bytes=from-to" (to may be left out): a resumed download asks for the rest
+                        String[] ends = range.substring(6).split("-", -1);
+                        int from = Integer.parseInt(ends[0].trim());
+                        int to = ends[1].trim().isEmpty() ? file.bytes.length - 1 : Math.min(Integer.parseInt(ends[1].trim()), file.bytes.length - 1);
+                        send(exchange, 206, file.contentType, java.util.Arrays.copyOfRange(file.bytes, from, to + 1));
+                    } else {
+                        send(exchange, 200, file.contentType, file.bytes);
+                    }
                 }
                 return;
             }

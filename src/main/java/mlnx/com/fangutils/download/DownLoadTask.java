@@ -48,6 +48,7 @@ public class DownLoadTask extends Thread {
 
     @Override
     public void run() {
+        getLength();
         final File file = new File(DownLoaderManger.getFilePath(), info.getFileName());
         File dir = new File(DownLoaderManger.getFilePath());
         if (!dir.exists()) {

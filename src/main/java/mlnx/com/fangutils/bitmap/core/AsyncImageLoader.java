@@ -57,8 +57,8 @@ public class AsyncImageLoader {
         this.context = context;
         // The memory cache gets one eighth of the maximum heap. For example, a 256 MB heap gives
         // 32 MB.
-        int maxMemeory = (int) Runtime.getRuntime().maxMemory();
-        int cacheMemerySize = maxMemeory/8;
+        long maxMemeory = Runtime.getRuntime().maxMemory();
+        int cacheMemerySize = (int) (maxMemeory/8);
 
         memeryCache = new LruMemoryCache(cacheMemerySize);
 
