@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
+import com.lorvolio.fatecat.data.RepositoryFactory;
 import com.lorvolio.fatecat.ui.main.MainPageActivity;
 import com.lorvolio.fatecat.ui.main.ground.GroundFragment;
 import com.lorvolio.fatecat.ui.main.ground.GroundInfoActivity;
@@ -53,6 +54,8 @@ public class MsgCentreTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // the login repository keeps the fetched user for the JVM: the next test starts as a new process does
+        RepositoryFactory.getLoginUserRepository().clearAll();
     }
 
     @Test
