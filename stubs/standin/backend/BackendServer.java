@@ -54,6 +54,10 @@ public class BackendServer {
      * The initialisation vector the app's AES class decrypts with.
      */
     private static final String AES_IV = "z8tZwSJeY64NnfD7";
+    /**
+     * The recharge agreement page, which the recharge screens open in a web view.
+     */
+    static final String RECHARGE_AGREEMENT_PATH = "/index/recharge-agreement";
 
     private final Store store = new Store();
     private final Map<String, Endpoint> routes = new HashMap<>();
@@ -98,10 +102,11 @@ public class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             ApiRequest request = new ApiRequest(exchange, store);
-            if ("GET".equals(request.method) && request.path.startsWith(Store.FILES_PATH)) {
+            if ("GET".equals(request.method) && (request.path.startsWith(Store.FILES_PATH) || request.path.equals(RECHARGE_AGREEMENT_PATH))) {
                 Store.StoredFile file;
                 synchronized (store) {
-                    file = store.files.get(request.path.substring(Store.FILES_PATH.length()));
+                    file = store.files.get(request.path.equals(RECHARGE_AGREEMENT_PATH) ? store.pages.get("recharge_agreement")
+                            : request.path.substring(Store.FILES_PATH.length()));
                 }
                 if (file == null) {
                     send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

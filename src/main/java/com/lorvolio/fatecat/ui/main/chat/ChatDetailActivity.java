@@ -1825,7 +1825,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
 
                                     @Override
                                     public void onProtocolClick() {
-                                        startActivity(new Intent(ChatDetailActivity.this, WebActivity.class).putExtra("url","https://api.example:4433/index/recharge-agreement"));
+                                        startActivity(new Intent(ChatDetailActivity.this, WebActivity.class).putExtra("url",com.lorvolio.fatecat.config.RequestConfig.getBaseUrl() + "index/recharge-agreement"));
                                     }
                                 });
                                 catRechargeDialog.show(getSupportFragmentManager(), "");
@@ -2026,7 +2026,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
 
                                     @Override
                                     public void onProtocolClick() {
-                                        startActivity(new Intent(ChatDetailActivity.this, WebActivity.class).putExtra("url","https://api.example:4433/index/recharge-agreement"));
+                                        startActivity(new Intent(ChatDetailActivity.this, WebActivity.class).putExtra("url",com.lorvolio.fatecat.config.RequestConfig.getBaseUrl() + "index/recharge-agreement"));
                                     }
                                 });
                                 catRechargeDialog.show(getSupportFragmentManager(), "");
@@ -2060,7 +2060,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
 
                                     @Override
                                     public void onProtocolClick() {
-                                        startActivity(new Intent(ChatDetailActivity.this, WebActivity.class).putExtra("url","https://api.example:4433/index/recharge-agreement"));
+                                        startActivity(new Intent(ChatDetailActivity.this, WebActivity.class).putExtra("url",com.lorvolio.fatecat.config.RequestConfig.getBaseUrl() + "index/recharge-agreement"));
                                     }
                                 });
                                 catRechargeDialog.show(getSupportFragmentManager(), "");

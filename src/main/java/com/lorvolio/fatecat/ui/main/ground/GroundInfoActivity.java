@@ -716,7 +716,7 @@ public class GroundInfoActivity extends BaseActivity implements RequestWhatI, On
 
                                         @Override
                                         public void onProtocolClick() {
-                                            startActivity(new Intent(GroundInfoActivity.this, WebActivity.class).putExtra("url", "https://app.example:4433/index/recharge-agreement"));
+                                            startActivity(new Intent(GroundInfoActivity.this, WebActivity.class).putExtra("url", com.lorvolio.fatecat.config.RequestConfig.getBaseUrl() + "index/recharge-agreement"));
                                         }
                                     });
                                     catRechargeDialog.show(getSupportFragmentManager(), "");

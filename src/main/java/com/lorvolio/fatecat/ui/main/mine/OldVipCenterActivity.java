@@ -182,7 +182,7 @@ public class OldVipCenterActivity extends BaseActivity implements RequestWhatI, 
 
                 break;
             case R.id.tv_xieyi:
-                startActivity(new Intent(this, WebActivity.class).putExtra("url", "https://app.example:4433/index/recharge-agreement"));
+                startActivity(new Intent(this, WebActivity.class).putExtra("url", com.lorvolio.fatecat.config.RequestConfig.getBaseUrl() + "index/recharge-agreement"));
                 break;
         }
     }

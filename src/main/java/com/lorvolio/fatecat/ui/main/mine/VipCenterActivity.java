@@ -116,7 +116,7 @@ public class VipCenterActivity extends BaseActivity implements RequestWhatI {
                 dialog.setConfimListener(new NewVipDialog.OnConfirmListener() {
                     @Override
                     public void onProtocolClick() {
-                        startActivity(new Intent(VipCenterActivity.this, WebActivity.class).putExtra("url", "https://pay.example:4433/index/recharge-agreement"));
+                        startActivity(new Intent(VipCenterActivity.this, WebActivity.class).putExtra("url", com.lorvolio.fatecat.config.RequestConfig.getBaseUrl() + "index/recharge-agreement"));
                     }
 
                     @Override
@@ -204,7 +204,7 @@ public class VipCenterActivity extends BaseActivity implements RequestWhatI {
                 dialog.setConfimListener(new NewVipDialog.OnConfirmListener() {
                     @Override
                     public void onProtocolClick() {
-                        startActivity(new Intent(VipCenterActivity.this, WebActivity.class).putExtra("url", "https://pay.example:4433/index/recharge-agreement"));
+                        startActivity(new Intent(VipCenterActivity.this, WebActivity.class).putExtra("url", com.lorvolio.fatecat.config.RequestConfig.getBaseUrl() + "index/recharge-agreement"));
                     }
 
                     @Override

@@ -3,12 +3,17 @@ package com.lorvolio.fatecat.ui.main.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
+import com.lorvolio.fatecat.config.RequestConfig;
+import com.lorvolio.fatecat.ui.main.activity.WebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +59,10 @@ public class VipCenterTest {
         Activity vip = Robolectric.buildActivity(OldVipCenterActivity.class).setup().get();
         Screens.run(1500);
         assertTrue(Screens.texts(vip).toString(), Screens.texts(vip).containsAll(Arrays.asList("暂未开通", "绿钻会员", "黄钻会员", "紫钻会员")));
+        click(vip, R.id.tv_xieyi);
+        Intent agreement = shadowOf(vip).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals(RequestConfig.getBaseUrl() + "index/recharge-agreement", agreement.getStringExtra("url"));
 
         ((RecyclerView) vip.findViewById(R.id.recyclerView)).getChildAt(2).performClick(); // 紫钻会员
         click(vip, R.id.ll_pay_zhiFuBao);
