@@ -31,7 +31,7 @@ public class FeedEndpoints implements BackendServer.Endpoints {
     }
 
     /**
-     * All posts, newest first, PAGE_SIZE to a page (page counts from 1): data {list, count}, each
+     * The posts the viewer may see, newest first, PAGE_SIZE to a page (page counts from 1): data {list, count}, each
      * row {news, user} as the viewer sees it.
      */
     private Reply newsList(ApiRequest request) {
@@ -41,6 +41,9 @@ public class FeedEndpoints implements BackendServer.Endpoints {
         int from = (page - 1) * PAGE_SIZE;
         for (int i = store.posts.size() - 1 - from; i >= 0 && rows.size() < PAGE_SIZE; i--) {
             Post post = store.posts.get(i);
+            if (!PublishEndpoints.visible(store, post, viewer)) {
+                continue;
+            }
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("news", post.news(viewer));
             row.put("user", store.users.get(post.uid).card(store, viewer));

@@ -9,6 +9,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
@@ -669,9 +670,9 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                         String v_name = v_file[v_file.length - 1];
                         Log.e("v_name", v_name);
                         // The output name is the picked file name with "c_" in front, e.g.
-                        // ".../DCIM/abc.mp4" becomes "/storage/emulated/0/Download/c_abc.mp4".
-                        // Sending the same file again reuses that path.
-                        currentOutputVideoPath = "/storage/emulated/0/Download/c_" + v_name;
+                        // ".../DCIM/abc.mp4" becomes ".../Download/c_abc.mp4" in the public Download
+                        // folder. Sending the same file again reuses that path.
+                        currentOutputVideoPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/c_" + v_name;
 
                         //选完视频后先压缩，获取压缩后的地址,再上传七牛
                         MediaMetadataRetriever retr2 = new MediaMetadataRetriever();

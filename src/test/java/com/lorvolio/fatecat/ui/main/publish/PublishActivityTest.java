@@ -1,0 +1,295 @@
+package com.lorvolio.fatecat.ui.main.publish;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.app.AiShareApplication;
+import com.lorvolio.fatecat.data.entity.DynamicListDTO;
+import com.lorvolio.fatecat.ui.main.adapter.NewsMainAdapter;
+import com.lorvolio.fatecat.ui.main.ground.GroundAFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import launch.Screens;
+import standin.backend.BackendServer;
+import standin.backend.Post;
+import standin.backend.Store;
+import standin.backend.User;
+
+/** Job 7: publishing a post with pictures or a video, from the start through one's own profile. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishActivityTest {
+    private final BackendServer backend = new BackendServer();
+    private final Store store = backend.store();
+    private Activity main;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void textWithTwoPicturesIsUploadedAndTopsTheGroundFeed() throws Exception {
+        File a = mediaFile("a.png", 3000, (byte) 1);
+        File b = mediaFile("b.png", 2000, (byte) 2);
+        Activity publish = openPublish();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("周末去爬山");
+        pick(publish, R.id.ll_publish_photo, 1, 2);
+        publish.findViewById(R.id.tv_send).performClick();
+        Screens.run(3000);
+
+        assertTrue(publish.isFinishing());
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Post post = lastPost();
+        assertEquals(1, post.type);
+        assertEquals(0, post.publicType);
+        assertEquals("周末去爬山", post.title);
+        assertEquals(2, post.content.size());
+        List<String> served = Arrays.asList(new String(fetch(post.content.get(0)), StandardCharsets.ISO_8859_1),
+                new String(fetch(post.content.get(1)), StandardCharsets.ISO_8859_1));
+        assertTrue(served.contains(new String(Files.readAllBytes(a.toPath()), StandardCharsets.ISO_8859_1)));
+        assertTrue(served.contains(new String(Files.readAllBytes(b.toPath()), StandardCharsets.ISO_8859_1)));
+
+        DynamicListDTO.DataBean.ListBean top = refreshedFeedTop();
+        assertEquals(post.newsId, top.getNews().getNews_id());
+        assertEquals(post.content, top.getNews().getContent());
+    }
+
+    @Test
+    public void videoForSelfIsUploadedAndShownToItsAuthorOnly() throws Exception {
+        File video = mediaFile("clip.mp4", 1000, (byte) 7);
+        String path = video.getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
+        Activity publish = openPublish();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("海边的风");
+        pick(publish, R.id.ll_publish_video, 1);
+        publish.findViewById(R.id.ll_permission).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(publish).getNextStartedActivityForResult();
+        Activity setting = Screens.start(request.intent);
+        setting.findViewById(R.id.ll_public_self).performClick();
+        shadowOf(publish).receiveResult(request.intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        assertEquals("仅自己可以看", ((TextView) publish.findViewById(R.id.tv_permission)).getText().toString());
+        publish.findViewById(R.id.tv_send).performClick();
+        Screens.run(3000);
+
+        assertTrue(publish.isFinishing());
+        Post post = lastPost();
+        assertEquals(2, post.type);
+        assertEquals(1, post.publicType);
+        assertEquals(1, post.content.size());
+        assertArrayEquals(Files.readAllBytes(video.toPath()), fetch(post.content.get(0)));
+        assertEquals(post.newsId, refreshedFeedTop().getNews().getNews_id());
+
+        User other;
+        synchronized (store) {
+            other = store.userFor("another-device", null);
+        }
+        assertFalse(newsIds(other).contains(post.newsId));
+        synchronized (store) {
+            post.publicType = 0;
+        }
+        assertTrue(newsIds(other).contains(post.newsId));
+    }
+
+    @Test
+    public void nothingToPublishIsRefused() throws Exception {
+        Activity publish = openPublish();
+        publish.findViewById(R.id.tv_send).performClick();
+        Screens.run(1000);
+
+        assertEquals("请先输入内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(publish.isFinishing());
+        synchronized (store) {
+            assertTrue(store.posts.isEmpty());
+        }
+    }
+
+    /** The start, the main page's mine tab, one's own profile and its publish button. */
+    private Activity openPublish() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Screens.run(4000);
+        main = Screens.next(splash);
+        Screens.run(1000);
+        tab("我的").performClick();
+        Screens.run(1000);
+        main.findViewById(R.id.iv_mine_user_head).performClick();
+        Activity profile = Screens.next(main);
+        Screens.run(1000);
+        profile.findViewById(R.id.ll_user_publish).performClick();
+        Activity publish = Screens.next(profile);
+        assertTrue(publish instanceof PublishActivity);
+        return publish;
+    }
+
+    /** A file in the device's DCIM folder, as the picker finds it (newest first). */
+    private static File mediaFile(String name, long age, byte fill) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        byte[] bytes = new byte[2048];
+        Arrays.fill(bytes, fill);
+        Files.write(file.toPath(), bytes);
+        file.setLastModified(System.currentTimeMillis() - age);
+        return file;
+    }
+
+    /** Opens the picker with the given button, picks the files at these grid positions (0 is the camera) and confirms. */
+    private static void pick(Activity publish, int button, int... positions) throws Exception {
+        publish.findViewById(button).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(publish).getNextStartedActivityForResult();
+        Activity picker = Screens.start(request.intent);
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        for (int position : positions) {
+            grid.performItemClick(null, position, position);
+        }
+        find(picker.getWindow().getDecorView(), Button.class).performClick();
+        shadowOf(publish).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.run(500);
+    }
+
+    /** Back on the main page's first tab, pulls the ground feed anew and returns its top row. */
+    private DynamicListDTO.DataBean.ListBean refreshedFeedTop() {
+        tab("首页").performClick();
+        GroundAFragment feed = fragment(((FragmentActivity) main).getSupportFragmentManager().getFragments());
+        feed.onRefresh((SmartRefreshLayout) feed.getView().findViewById(R.id.smartRefresh));
+        Screens.run(1500);
+        RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
+        return ((NewsMainAdapter) list.getAdapter()).getData().get(0);
+    }
+
+    private static GroundAFragment fragment(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof GroundAFragment) {
+                return (GroundAFragment) f;
+            }
+            GroundAFragment inner = f.isAdded() ? fragment(f.getChildFragmentManager().getFragments()) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private View tab(String title) {
+        ViewGroup tabs = main.findViewById(R.id.ll_main_tab);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (title.equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
+                return tabs.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (view.getClass() == type) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Post lastPost() {
+        synchronized (store) {
+            assertFalse(store.posts.isEmpty());
+            Post post = store.posts.get(store.posts.size() - 1);
+            assertEquals(store.userFor(AiShareApplication.getAiShareAppInstance().getDeviceNumber(), null).uid, post.uid);
+            return post;
+        }
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        return body(connection);
+    }
+
+    /** The news ids of the ground feed's first page as the given user gets it (plain: no device id sent). */
+    private static List<String> newsIds(User viewer) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(BackendServer.BASE_URL_PROPERTY)
+                + "user/news-list").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.setRequestProperty("Access-Token", viewer.accessToken);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write("page=1".getBytes(StandardCharsets.UTF_8));
+        }
+        JSONArray rows = new JSONObject(new String(body(connection), StandardCharsets.UTF_8))
+                .getJSONObject("data").getJSONArray("list");
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < rows.length(); i++) {
+            ids.add(rows.getJSONObject(i).getJSONObject("news").getString("news_id"));
+        }
+        return ids;
+    }
+
+    private static byte[] body(HttpURLConnection connection) throws Exception {
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+}
