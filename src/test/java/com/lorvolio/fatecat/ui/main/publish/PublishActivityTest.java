@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
+import com.lorvolio.fatecat.data.RepositoryFactory;
 import com.lorvolio.fatecat.data.entity.DynamicListDTO;
 import com.lorvolio.fatecat.ui.main.adapter.NewsMainAdapter;
 import com.lorvolio.fatecat.ui.main.ground.GroundAFragment;
@@ -74,6 +75,8 @@ public class PublishActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // The account is cached in a singleton for the whole JVM: the next test starts as a new install.
+        RepositoryFactory.getLoginUserRepository().clearAll();
     }
 
     @Test
