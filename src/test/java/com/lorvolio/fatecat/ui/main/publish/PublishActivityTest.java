@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -53,6 +54,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import launch.Screens;
 import standin.backend.BackendServer;
@@ -81,8 +84,8 @@ public class PublishActivityTest {
 
     @Test
     public void textWithTwoPicturesIsUploadedAndTopsTheGroundFeed() throws Exception {
-        File a = mediaFile("a.png", 3000, (byte) 1);
-        File b = mediaFile("b.png", 2000, (byte) 2);
+        File a = mediaFile("a.png", 3000, 0xE53935);
+        File b = mediaFile("b.png", 2000, 0x1E88E5);
         Activity publish = openPublish();
         ((EditText) publish.findViewById(R.id.et_content)).setText("周末去爬山");
         pick(publish, R.id.ll_publish_photo, 1, 2);
@@ -100,6 +103,7 @@ public class PublishActivityTest {
                 new String(fetch(post.content.get(1)), StandardCharsets.ISO_8859_1));
         assertTrue(served.contains(new String(Files.readAllBytes(a.toPath()), StandardCharsets.ISO_8859_1)));
         assertTrue(served.contains(new String(Files.readAllBytes(b.toPath()), StandardCharsets.ISO_8859_1)));
+        assertEquals(64, ImageIO.read(new URL(post.content.get(0))).getWidth());
 
         DynamicListDTO.DataBean.ListBean top = refreshedFeedTop();
         assertEquals(post.newsId, top.getNews().getNews_id());
@@ -108,7 +112,7 @@ public class PublishActivityTest {
 
     @Test
     public void videoForSelfIsUploadedAndShownToItsAuthorOnly() throws Exception {
-        File video = mediaFile("clip.mp4", 1000, (byte) 7);
+        File video = mediaFile("clip.mp4", 1000, 7);
         String path = video.getAbsolutePath();
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
@@ -177,14 +181,24 @@ public class PublishActivityTest {
         return publish;
     }
 
-    /** A file in the device's DCIM folder, as the picker finds it (newest first). */
-    private static File mediaFile(String name, long age, byte fill) throws Exception {
+    /** A file in the device's DCIM folder, as the picker finds it (newest first): a one-colour PNG, or else filler bytes. */
+    private static File mediaFile(String name, long age, int colour) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dir.mkdirs();
         File file = new File(dir, name);
-        byte[] bytes = new byte[2048];
-        Arrays.fill(bytes, fill);
-        Files.write(file.toPath(), bytes);
+        if (name.endsWith(".png")) {
+            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 64; x++) {
+                for (int y = 0; y < 48; y++) {
+                    image.setRGB(x, y, colour);
+                }
+            }
+            ImageIO.write(image, "png", file);
+        } else {
+            byte[] bytes = new byte[4096];
+            Arrays.fill(bytes, (byte) colour);
+            Files.write(file.toPath(), bytes);
+        }
         file.setLastModified(System.currentTimeMillis() - age);
         return file;
     }
