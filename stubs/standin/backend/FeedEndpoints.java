@@ -41,7 +41,7 @@ public class FeedEndpoints implements BackendServer.Endpoints {
         int from = (page - 1) * PAGE_SIZE;
         for (int i = store.posts.size() - 1 - from; i >= 0 && rows.size() < PAGE_SIZE; i--) {
             Post post = store.posts.get(i);
-            if (!PublishEndpoints.visible(store, post, viewer)) {
+            if (!visible(post, viewer)) {
                 continue;
             }
             Map<String, Object> row = new LinkedHashMap<>();
@@ -50,6 +50,17 @@ public class FeedEndpoints implements BackendServer.Endpoints {
             rows.add(row);
         }
         return Reply.ok(page(rows, store.posts.size()));
+    }
+
+    /**
+     * Whether the viewer may see the post: one's own always; public_type 0 is public, 1 only its
+     * author, 2 only the users who follow its author.
+     */
+    boolean visible(Post post, User viewer) {
+        if (viewer != null && viewer.uid.equals(post.uid)) {
+            return true;
+        }
+        return post.publicType == 0 || post.publicType == 2 && viewer != null && store.follows(viewer.uid, post.uid);
     }
 
     static Map<String, Object> page(List<?> list, int count) {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own server (not available here): publishing a post, and who may see it.
+ * Stand-in for the app's own server (not available here): publishing a post.
  */
 package standin.backend;
 
@@ -50,16 +50,5 @@ public class PublishEndpoints implements BackendServer.Endpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("news_id", post.newsId);
         return new Reply(Reply.OK, "发布成功", data);
-    }
-
-    /**
-     * Whether the viewer may see the post: its author always; others when it is public, or when it is
-     * for matched users and the viewer has matched ("结缘") with its author.
-     */
-    static boolean visible(Store store, Post post, User viewer) {
-        if (viewer != null && viewer.uid.equals(post.uid)) {
-            return true;
-        }
-        return post.publicType == 0 || (post.publicType == 2 && viewer != null && store.follows(viewer.uid, post.uid));
     }
 }
