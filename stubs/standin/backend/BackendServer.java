@@ -70,6 +70,7 @@ public class BackendServer {
         new FileEndpoints(store).register(this);
         new MsgEndpoints(store).register(this);
         new GiftEndpoints(store).register(this);
+        new PublishEndpoints(store).register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
