@@ -56,6 +56,7 @@ public class BackendServer {
     private static final String AES_IV = "z8tZwSJeY64NnfD7";
 
     private final Store store = new Store();
+    private final LoginEndpoints login = new LoginEndpoints(store);
     private final Map<String, Endpoint> routes = new HashMap<>();
     private HttpServer server;
 
@@ -64,6 +65,7 @@ public class BackendServer {
         new IndexEndpoints(store).register(this);
         new FeedEndpoints(store).register(this);
         new FileEndpoints(store).register(this);
+        login.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -72,6 +74,13 @@ public class BackendServer {
 
     public Store store() {
         return store;
+    }
+
+    /**
+     * Codes sent by SMS, as the phone's owner reads them.
+     */
+    public LoginEndpoints sms() {
+        return login;
     }
 
     /**
