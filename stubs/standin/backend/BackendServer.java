@@ -57,6 +57,7 @@ public class BackendServer {
 
     private final Store store = new Store();
     private final LoginEndpoints login = new LoginEndpoints(store);
+    private final SquareEndpoints square = new SquareEndpoints(store);
     private final Map<String, Endpoint> routes = new HashMap<>();
     private HttpServer server;
 
@@ -66,6 +67,7 @@ public class BackendServer {
         new FeedEndpoints(store).register(this);
         new FileEndpoints(store).register(this);
         login.register(this);
+        square.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -74,6 +76,13 @@ public class BackendServer {
 
     public Store store() {
         return store;
+    }
+
+    /**
+     * The older square's works.
+     */
+    public SquareEndpoints square() {
+        return square;
     }
 
     /**

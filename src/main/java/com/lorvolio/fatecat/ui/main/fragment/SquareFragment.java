@@ -590,6 +590,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.Squar
 
     @Override
     public void onNoAD(AdError adError) {
-
+        // With no ads to place, the page is shown as it is.
+        onADLoaded(new ArrayList<NativeExpressADView>());
     }
 }

@@ -1,0 +1,94 @@
+package com.lorvolio.fatecat.ui.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.app.AiShareApplication;
+import com.lorvolio.fatecat.data.entity.SearchKey;
+import com.lorvolio.fatecat.ui.main.MainPageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import launch.Screens;
+import standin.backend.BackendServer;
+import standin.backend.User;
+
+/** Job 26: the older square lists works, and a search finds them and is kept in the history. */
+@RunWith(RobolectricTestRunner.class)
+public class SquareFragmentTest {
+    private final BackendServer backend = new BackendServer();
+
+    @Before
+    public void startBackend() throws Exception {
+        String base = backend.start();
+        User author;
+        synchronized (backend.store()) {
+            author = backend.store().userFor("another-device", null);
+        }
+        backend.square().addWork(author.uid, 1, "海边的日落", Arrays.asList(base + "/files/splash.png"), "");
+        backend.square().addWork(author.uid, 1, "城市夜景", Collections.singletonList(base + "/files/splash.png"), "");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static Activity openSquare() throws Exception {
+        Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
+        Screens.run(1000);
+        ViewGroup tabs = main.findViewById(R.id.ll_main_tab);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("作品".equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        Screens.run(1500);
+        return main;
+    }
+
+    @Test
+    public void listsWorksAndKeepsWhatWasSearched() throws Exception {
+        Activity main = openSquare();
+        RecyclerView square = main.findViewById(R.id.home_square_rv);
+        assertEquals(2, square.getAdapter().getItemCount());
+
+        main.findViewById(R.id.square_ll_search).performClick();
+        Screens.run(1000);
+        EditText search = main.findViewById(R.id.search_index_et_search);
+        search.setText("日落");
+        Screens.run(1000);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.run(1500);
+        RecyclerView results = main.findViewById(R.id.search_res_rv);
+        assertEquals(1, results.getAdapter().getItemCount());
+        List<SearchKey> kept = AiShareApplication.getAiShareAppInstance().getDaoSession().getSearchKeyDao().loadAll();
+        assertEquals("日落", kept.get(kept.size() - 1).getKeyword());
+
+        // the next start shows the kept word among the search history
+        main.finish();
+        Activity again = openSquare();
+        again.findViewById(R.id.square_ll_search).performClick();
+        Screens.run(1500);
+        assertTrue(Screens.texts(again).toString(), Screens.texts(again).contains("日落"));
+    }
+}
