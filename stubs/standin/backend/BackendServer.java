@@ -58,6 +58,7 @@ public class BackendServer {
     private final Store store = new Store();
     private final LoginEndpoints login = new LoginEndpoints(store);
     private final SquareEndpoints square = new SquareEndpoints(store);
+    private final FlowerEndpoints flowers = new FlowerEndpoints(store);
     private final Map<String, Endpoint> routes = new HashMap<>();
     private HttpServer server;
 
@@ -68,6 +69,7 @@ public class BackendServer {
         new FileEndpoints(store).register(this);
         login.register(this);
         square.register(this);
+        flowers.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -76,6 +78,13 @@ public class BackendServer {
 
     public Store store() {
         return store;
+    }
+
+    /**
+     * Flowers given between users.
+     */
+    public FlowerEndpoints flowers() {
+        return flowers;
     }
 
     /**

@@ -18,6 +18,10 @@ public class FlowerMarketDTO {
         this.select = select;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public String getFlowers() {
         return flowers;
     }

@@ -132,6 +132,7 @@ public class FlowerTopFragment extends BaseFragment implements OnItemClickListen
         // Fetches only when isInitUi is set and a presenter exists.
         if (isInitUi && mPresent != null) {
             mPresent.getFlowerTop();
+            mPresent.getFlowerMarketList();
         }
 
     }
@@ -170,11 +171,18 @@ public class FlowerTopFragment extends BaseFragment implements OnItemClickListen
 
 
     /**
-     * btn_exchange is bound here but falls through to the default branch.
+     * btn_exchange exchanges the selected market item for the number typed in et_phone.
      */
     @OnClick({R.id.btn_exchange, R.id.iv_top_first, R.id.iv_top_second, R.id.iv_top_third})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.btn_exchange:
+                for (FlowerMarketDTO item : marketList) {
+                    if (item.isSelect()) {
+                        mPresent.postMarketExchange(item.getId(), etPhone.getText().toString().trim());
+                    }
+                }
+                break;
             case R.id.iv_top_first:
                 baseActivity.add(UserDetailFragment.newInstance(first_id), null);
                 break;
