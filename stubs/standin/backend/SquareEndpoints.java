@@ -48,6 +48,7 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         server.on("/works/search-title", this::searchTitle);
         server.on("/works/comments-chat", this::comments);
         server.on("/works/set-user-works-comments", this::comment);
+        server.on("/works/user-works-center", this::userWorks);
     }
 
     /**
@@ -114,6 +115,43 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         row.put("cover_img", work.imgs.isEmpty() ? "" : work.imgs.get(0));
         row.put("video", work.video);
         return row;
+    }
+
+    /**
+     * A user's page: {user: {uid, nick_name, head_img, level_name, level, hot}, data: that user's works,
+     * newest first, page_size to a page, total: how many works the user has}.
+     */
+    private Reply userWorks(ApiRequest request) {
+        User owner = store.users.get(request.param("works_uid"));
+        if (owner == null) {
+            return Reply.fail(404, "用户不存在");
+        }
+        int page = Math.max(1, request.intParam("page", 1));
+        int size = Math.max(1, request.intParam("page_size", 10));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        int total = 0;
+        int looks = 0;
+        for (int i = works.size() - 1; i >= 0; i--) {
+            Work work = works.get(i);
+            if (work.uid.equals(owner.uid)) {
+                if (total++ >= (page - 1) * size && rows.size() < size) {
+                    rows.add(article(work));
+                }
+                looks += work.looks;
+            }
+        }
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uid", owner.uid);
+        user.put("nick_name", owner.nickName);
+        user.put("head_img", owner.headImg);
+        user.put("level_name", User.LEVEL_NAMES[owner.activeLevel()]);
+        user.put("level", owner.activeLevel());
+        user.put("hot", String.valueOf(looks));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user", user);
+        data.put("data", rows);
+        data.put("total", total);
+        return Reply.ok(data);
     }
 
     /**

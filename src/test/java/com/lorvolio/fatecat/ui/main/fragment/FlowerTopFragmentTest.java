@@ -87,6 +87,13 @@ public class FlowerTopFragmentTest {
         assertEquals("30", ((TextView) top.findViewById(R.id.tv_flowers_second)).getText().toString());
         assertEquals("10", ((TextView) top.findViewById(R.id.tv_flowers_third)).getText().toString());
 
+        // the podium's first opens that user's page
+        top.findViewById(R.id.iv_top_first).performClick();
+        Screens.run(1500);
+        assertEquals(d.nickName, ((TextView) viewOf(main, UserDetailFragment.class).findViewById(R.id.head_user_tv_name)).getText().toString());
+        main.onBackPressed();
+        Screens.run(500);
+
         // the first market item (100 flowers) is chosen from the start
         assertEquals(3, ((RecyclerView) top.findViewById(R.id.market_recycleView)).getAdapter().getItemCount());
         ((EditText) top.findViewById(R.id.et_phone)).setText("13800000002");
