@@ -60,6 +60,9 @@ public class BackendServer {
     static final String RECHARGE_AGREEMENT_PATH = "/index/recharge-agreement";
 
     private final Store store = new Store();
+    private final LoginEndpoints login = new LoginEndpoints(store);
+    private final SquareEndpoints square = new SquareEndpoints(store);
+    private final FlowerEndpoints flowers = new FlowerEndpoints(store);
     private final Map<String, Endpoint> routes = new HashMap<>();
     private HttpServer server;
 
@@ -71,6 +74,9 @@ public class BackendServer {
         new MsgEndpoints(store).register(this);
         new GiftEndpoints(store).register(this);
         new PublishEndpoints(store).register(this);
+        login.register(this);
+        square.register(this);
+        flowers.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -79,6 +85,27 @@ public class BackendServer {
 
     public Store store() {
         return store;
+    }
+
+    /**
+     * Flowers given between users.
+     */
+    public FlowerEndpoints flowers() {
+        return flowers;
+    }
+
+    /**
+     * The older square's works.
+     */
+    public SquareEndpoints square() {
+        return square;
+    }
+
+    /**
+     * Codes sent by SMS, as the phone's owner reads them.
+     */
+    public LoginEndpoints sms() {
+        return login;
     }
 
     /**
