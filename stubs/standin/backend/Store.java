@@ -100,6 +100,15 @@ public class Store {
         return user;
     }
 
+    /**
+     * Forgets a session token; the account stays.
+     */
+    public void signOut(String accessToken) {
+        if (accessToken != null) {
+            uidByToken.remove(accessToken);
+        }
+    }
+
     public String nextId() {
         return String.valueOf(nextId++);
     }

@@ -217,7 +217,12 @@ public class SettingFragment extends BaseFragment implements MineContract.Settin
                 UMAnalyseUtils.onYouthClick(baseActivity);
                 break;
             case R.id.setting_tv_logout:
-                CommonJumpActivityUtils.JumpToUserLoginActivity(baseActivity, this);
+                // Signed in, it signs out (clearInfo then shows "登录"); signed out, it opens the login.
+                if ("登录".equals(settingTvLogout.getText().toString())) {
+                    CommonJumpActivityUtils.JumpToUserLoginActivity(baseActivity, this);
+                } else {
+                    settingPresenter.logout();
+                }
                 break;
             case R.id.setting_rel_video:
                 AutoPlayDialog.show(baseActivity, this);

@@ -1,0 +1,94 @@
+package com.lorvolio.fatecat.ui.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.app.AiShareApplication;
+import com.lorvolio.fatecat.config.CredentialPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import launch.Screens;
+import standin.backend.BackendServer;
+import standin.backend.User;
+
+/** Job 28: the older mine tab's settings: a new nickname is saved, and logout clears the saved login. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingFragmentTest {
+    private final BackendServer backend = new BackendServer();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** From the program's start: the splash saves the device's login, then the main page opens. */
+    private static FragmentActivity openSettings() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.app.Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Screens.waitFor(() -> !CredentialPreferences.getUserToken().isEmpty());
+        Screens.run(3500);
+        FragmentActivity main = (FragmentActivity) Screens.next(splash);
+        Screens.run(1000);
+        ViewGroup tabs = main.findViewById(R.id.ll_main_tab);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("个人中心".equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        Screens.run(1000);
+        main.findViewById(R.id.mine_iv_setting).performClick();
+        Screens.run(1500);
+        return main;
+    }
+
+    @Test
+    public void aNewNicknameIsSavedAndShownAgain() throws Exception {
+        FragmentActivity main = openSettings();
+        main.findViewById(R.id.setting_rel_nick_name).performClick();
+        Screens.run(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_change_nickname_et)).setText("  小橘猫 ");
+        dialog.findViewById(R.id.dialog_change_nickname_tv_sure).performClick();
+        Screens.run(1500);
+        User me;
+        synchronized (backend.store()) {
+            me = backend.store().userFor(AiShareApplication.getAiShareAppInstance().getDeviceNumber(), null);
+        }
+        assertEquals("小橘猫", me.nickName);
+
+        main.finish();
+        FragmentActivity again = openSettings();
+        assertEquals("小橘猫", ((TextView) again.findViewById(R.id.setting_tv_nick_name)).getText().toString());
+    }
+
+    @Test
+    public void logoutClearsTheSavedLogin() throws Exception {
+        FragmentActivity main = openSettings();
+        assertFalse(CredentialPreferences.getUserToken().isEmpty());
+        main.findViewById(R.id.setting_tv_logout).performClick();
+        Screens.run(1000);
+        assertEquals("", CredentialPreferences.getUserToken());
+        assertEquals("", CredentialPreferences.getUserAccount());
+        assertEquals("登录", ((TextView) main.findViewById(R.id.setting_tv_logout)).getText().toString());
+    }
+}
