@@ -56,6 +56,7 @@ public class BackendServer {
     private static final String AES_IV = "z8tZwSJeY64NnfD7";
 
     private final Store store = new Store();
+    private final AchievementEndpoints achievements = new AchievementEndpoints(store);
     private final Map<String, Endpoint> routes = new HashMap<>();
     private HttpServer server;
 
@@ -65,6 +66,7 @@ public class BackendServer {
         new FeedEndpoints(store).register(this);
         new FileEndpoints(store).register(this);
         new OldMineEndpoints(store).register(this);
+        achievements.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -73,6 +75,13 @@ public class BackendServer {
 
     public Store store() {
         return store;
+    }
+
+    /**
+     * Achievements and worn titles.
+     */
+    public AchievementEndpoints achievements() {
+        return achievements;
     }
 
     /**

@@ -49,6 +49,10 @@ public class User {
     public String neteaseAccessId;
     public String neteaseAccessToken;
     public long firstStartTime;
+    /**
+     * The worn title, as the profile shows it; "" for none.
+     */
+    public String achievementNote = "";
     public int starts;
 
     /**
@@ -94,6 +98,7 @@ public class User {
         info.put("is_signin_today", today().equals(lastSigninDay) ? 1 : 0);
         info.put("netease_access_id", neteaseAccessId);
         info.put("netease_access_token", neteaseAccessToken);
+        info.put("my_achievement_note", achievementNote);
         return info;
     }
 
