@@ -63,6 +63,7 @@ public class BackendServer {
     private final LoginEndpoints login = new LoginEndpoints(store);
     private final SquareEndpoints square = new SquareEndpoints(store);
     private final FlowerEndpoints flowers = new FlowerEndpoints(store);
+    private final AchievementEndpoints achievements = new AchievementEndpoints(store);
     private final Map<String, Endpoint> routes = new HashMap<>();
     private HttpServer server;
 
@@ -77,6 +78,8 @@ public class BackendServer {
         login.register(this);
         square.register(this);
         flowers.register(this);
+        new OldMineEndpoints(store).register(this);
+        achievements.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -106,6 +109,13 @@ public class BackendServer {
      */
     public LoginEndpoints sms() {
         return login;
+    }
+
+    /**
+     * Achievements and worn titles.
+     */
+    public AchievementEndpoints achievements() {
+        return achievements;
     }
 
     /**
