@@ -193,6 +193,13 @@ public class GiftEndpoints implements BackendServer.Endpoints {
         if (receiver != null) {
             receiver.giftNums += amount;
             addRecord(giftRecords, receiver.uid, "收到" + label, "+" + amount, "2", "来自" + user.nickName);
+            Post post = null;
+            for (Post p : store.posts) {
+                if (p.newsId.equals(request.param("news_id"))) {
+                    post = p;
+                }
+            }
+            store.messages.gift(user, receiver, post, (String) gift[1], request.baseUrl + Store.FILES_PATH + "gift-" + gift[0] + ".png", amount);
         }
         return new Reply(Reply.OK, "赠送成功", null);
     }
