@@ -59,14 +59,25 @@ public final class Screens {
 
     /**
      * Robolectric gives each test a new application but keeps the JVM's statics: the first start in
-     * a test drops what the app keeps for the life of its process (the repositories' caches), as a
-     * new process would.
+     * a test drops what the app and its libraries keep for the life of the process, as a new process
+     * on a new install would.
      */
     private static void freshProcess() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         if (app != lastApp) {
             lastApp = app;
             com.lorvolio.fatecat.data.RepositoryFactory.getLoginUserRepository().clearAll();
+            // utilcode keeps its preferences object for the JVM: a new install starts them empty
+            com.blankj.utilcode.util.SPUtils.getInstance().clear();
+            // ButterKnife shuts clicks until a posted runnable opens them again; a test that ends
+            // right after a click leaves them shut
+            try {
+                java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.setBoolean(null, true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
