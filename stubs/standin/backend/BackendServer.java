@@ -58,12 +58,14 @@ public class BackendServer {
     private final Store store = new Store();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private HttpServer server;
+    public final WorksEndpoints works = new WorksEndpoints(store);
 
     public BackendServer() {
         new UserEndpoints(store).register(this);
         new IndexEndpoints(store).register(this);
         new FeedEndpoints(store).register(this);
         new FileEndpoints(store).register(this);
+        works.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

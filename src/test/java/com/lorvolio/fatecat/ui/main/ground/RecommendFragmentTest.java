@@ -1,0 +1,142 @@
+package com.lorvolio.fatecat.ui.main.ground;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.ui.main.activity.VideoInfoListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import launch.Screens;
+import standin.backend.BackendServer;
+import standin.backend.WorksEndpoints;
+
+/** Job 4: the recommend page, reached from the start, with works of two circles on the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendFragmentTest {
+    private final BackendServer backend = new BackendServer();
+    private WorksEndpoints.Work cat;
+    private WorksEndpoints.Work sea;
+
+    @Before
+    public void startBackend() throws Exception {
+        // SPUtils keeps its preferences across the tests of one JVM: start each from a fresh install
+        SPUtils.getInstance().clear();
+        backend.start();
+        synchronized (backend.store()) {
+            String a = backend.store().userFor("recommend-author-a", null).uid;
+            String b = backend.store().userFor("recommend-author-b", null).uid;
+            cat = backend.works.addVideo("1", a, "晨光里的猫", "http://127.0.0.1/v1.mp4", "", 10);
+            sea = backend.works.addVideo("2", b, "海边旅行", "http://127.0.0.1/v2.mp4", "", 12);
+        }
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private RecommendFragment startToRecommend() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Screens.run(4500);
+        Activity main = Screens.next(splash);
+        Screens.run(2000);
+        for (Fragment tab : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof GroundFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof RecommendFragment) {
+                        return (RecommendFragment) page;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no recommend page");
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void listsTheCirclesWorksAndOpensOne() throws Exception {
+        RecommendFragment recommend = startToRecommend();
+        RecyclerView list = recommend.getView().findViewById(R.id.recyclerview);
+        List<String> shown = new ArrayList<>();
+        texts(list, shown);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("摄影", "晨光里的猫", "旅行", "海边旅行")));
+        assertFalse(shown.toString(), shown.contains("美食"));
+
+        View seaRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> row = new ArrayList<>();
+            texts(list.getChildAt(i), row);
+            if (row.contains("海边旅行")) {
+                seaRow = list.getChildAt(i);
+            }
+        }
+        seaRow.findViewById(R.id.item_img).performClick();
+        android.content.Intent opened = shadowOf(recommend.getActivity()).getNextStartedActivity();
+        assertEquals(VideoInfoListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(sea.id, opened.getStringExtra("wid"));
+    }
+
+    /** Youth prompts shown so far (the dialog's show is called twice per prompt). */
+    private static int youthPrompts() {
+        java.util.Set<Dialog> prompts = new java.util.HashSet<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.ll_dialog_in) != null) {
+                prompts.add(dialog);
+            }
+        }
+        return prompts.size();
+    }
+
+    @Test
+    public void youthPromptShowsOnceADay() throws Exception {
+        RecommendFragment recommend = startToRecommend();
+        assertEquals(1, youthPrompts());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
+
+        recommend.onShow();
+        recommend.setUserVisibleHint(true);
+        assertEquals(1, youthPrompts());
+
+        // the next day it shows again, unless youth mode is on
+        SPUtils.getInstance().put("day", "0");
+        recommend.onShow();
+        assertEquals(2, youthPrompts());
+        SPUtils.getInstance().put("day", "0");
+        SPUtils.getInstance().put("isYouth", true);
+        recommend.onShow();
+        assertEquals(2, youthPrompts());
+    }
+}
