@@ -62,6 +62,9 @@ public class CircleChildFragmentTest {
     }
 
     private static List<String> texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.add(((TextView) v).getText().toString());
         }
@@ -94,6 +97,29 @@ public class CircleChildFragmentTest {
         List<String> first = texts(circlePage(2).getView().findViewById(R.id.circle_child_rv), new ArrayList<>());
         assertTrue(first.toString(), first.contains("晨光里的猫"));
         assertFalse(first.toString(), first.contains("海边旅行"));
+    }
+
+    @Test
+    public void theCircleTabListsTheFirstCirclesWorks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Screens.run(4500);
+        Activity main = Screens.next(splash);
+        Screens.run(1000);
+        ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(4).performClick();
+        Screens.run(2000);
+        for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof CircleFragment) {
+                ViewPager pager = tab.getView().findViewById(R.id.circle_vp);
+                assertEquals(4, pager.getAdapter().getCount());
+                assertEquals("摄影", pager.getAdapter().getPageTitle(0));
+                List<String> shown = texts(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView(), new ArrayList<>());
+                assertTrue(shown.toString(), shown.contains("晨光里的猫"));
+                assertFalse(shown.toString(), shown.contains("海边旅行"));
+                return;
+            }
+        }
+        throw new AssertionError("no circle tab");
     }
 
     @Test
