@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.data.RepositoryFactory;
 import com.lorvolio.fatecat.ui.main.ground.GroundFragment;
 
 import org.junit.After;
@@ -59,6 +60,9 @@ public class CircleChildFragmentTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // leave no state of this install to the next test of the JVM: preferences, the cached account
+        SPUtils.getInstance().clear();
+        RepositoryFactory.getLoginUserRepository().clearAll();
     }
 
     private static List<String> texts(View v, List<String> out) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.data.RepositoryFactory;
 import com.lorvolio.fatecat.ui.main.activity.VideoInfoListActivity;
 
 import org.junit.After;
@@ -57,6 +58,9 @@ public class RecommendFragmentTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // leave no state of this install to the next test of the JVM: preferences, the cached account
+        SPUtils.getInstance().clear();
+        RepositoryFactory.getLoginUserRepository().clearAll();
     }
 
     private RecommendFragment startToRecommend() throws Exception {
@@ -128,6 +132,8 @@ public class RecommendFragmentTest {
         RecommendFragment recommend = startToRecommend();
         assertEquals(1, youthPrompts());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
+        // ButterKnife's click listener takes the next click once the main thread has run
+        Screens.run(100);
 
         recommend.onShow();
         recommend.setUserVisibleHint(true);
