@@ -66,6 +66,7 @@ public class BackendServer {
     private final AchievementEndpoints achievements = new AchievementEndpoints(store);
     private final Map<String, Endpoint> routes = new HashMap<>();
     private HttpServer server;
+    public final WorksEndpoints works = new WorksEndpoints(store);
 
     public BackendServer() {
         new UserEndpoints(store).register(this);
@@ -80,6 +81,7 @@ public class BackendServer {
         flowers.register(this);
         new OldMineEndpoints(store).register(this);
         achievements.register(this);
+        works.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
