@@ -57,7 +57,13 @@ public class UserLoginActivityTest {
         Screens.run(1000);
         main.findViewById(R.id.mine_iv_setting).performClick();
         Screens.run(1000);
-        main.findViewById(R.id.setting_tv_logout).performClick();
+        TextView logout = main.findViewById(R.id.setting_tv_logout);
+        if (!"登录".equals(logout.getText().toString())) {
+            // signed in: the button signs out first, then offers the login
+            logout.performClick();
+            Screens.run(1000);
+        }
+        logout.performClick();
         Activity login = Screens.next(main);
         assertTrue(login instanceof UserLoginActivity);
         return login;
