@@ -123,7 +123,7 @@ public class Store {
         pages.put(title, title + ".html");
     }
 
-    private static byte[] solidPng(Color color, int width, int height) {
+    static byte[] solidPng(Color color, int width, int height) {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {

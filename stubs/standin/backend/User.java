@@ -50,6 +50,10 @@ public class User {
     public String neteaseAccessToken;
     public long firstStartTime;
     public int starts;
+    /**
+     * uids this account blocked (/user/user-block), in blocking order, to the time (epoch ms).
+     */
+    public final Map<String, Long> blocked = new LinkedHashMap<>();
 
     /**
      * The level while the membership runs, else 0.

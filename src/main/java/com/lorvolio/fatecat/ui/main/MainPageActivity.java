@@ -144,7 +144,8 @@ public class MainPageActivity extends BaseActivity implements RequestWhatI {
         if (mCurrent != null) {
             transaction.hide(mCurrent);
         }
-        if (fragment.isAdded()) {
+        boolean shownBefore = fragment.isAdded();
+        if (shownBefore) {
             transaction.show(fragment);
         } else {
             transaction.add(R.id.fl_main_tab_page, fragment);
@@ -155,7 +156,7 @@ public class MainPageActivity extends BaseActivity implements RequestWhatI {
             mTabs.get(i).setSelected(i == index);
             mTabs.get(i).setTextColor(getResources().getColor(i == index ? R.color.colorEE6925 : R.color.color99));
         }
-        if (fragment instanceof BaseFragment && fragment.isResumed()) {
+        if (shownBefore && fragment instanceof BaseFragment && fragment.isResumed()) {
             ((BaseFragment) fragment).onShow();
         }
     }

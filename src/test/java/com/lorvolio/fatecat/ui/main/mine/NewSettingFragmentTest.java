@@ -1,0 +1,152 @@
+package com.lorvolio.fatecat.ui.main.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.ui.main.MainPageActivity;
+import com.lorvolio.fatecat.ui.main.MainPageRun;
+import com.lorvolio.fatecat.ui.main.activity.AiWebActivity;
+import com.lorvolio.fatecat.ui.main.activity.WebActivity;
+import com.lorvolio.fatecat.ui.main.dialog.BaseConfirmDialog;
+import com.lorvolio.fatecat.ui.main.dialog.BaseNoContentDialog;
+import com.lorvolio.fatecat.ui.main.dialog.BindingPhoneDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import launch.Screens;
+import standin.backend.BackendServer;
+import standin.backend.MineEndpoints;
+import standin.backend.Store;
+import standin.backend.User;
+
+/** Job 22: settings binds a phone with the SMS code, lists and lifts blocks, and opens the agreements and customer service. */
+@RunWith(RobolectricTestRunner.class)
+public class NewSettingFragmentTest {
+    private final BackendServer backend = new BackendServer();
+    private MainPageActivity main;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend.start();
+        main = MainPageRun.start();
+        MainPageRun.click(main, "我的");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private NewSettingFragment openSettings() {
+        MainPageRun.click(MainPageRun.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(R.id.ll_mine_setting));
+        NewSettingFragment settings = MainPageRun.fragment(main.getSupportFragmentManager(), NewSettingFragment.class);
+        assertNotNull(settings);
+        return settings;
+    }
+
+    @Test
+    public void bindsThePhoneWithTheCodeSentAndRefusesAnEmptyOne() {
+        NewSettingFragment settings = openSettings();
+        MainPageRun.click(settings.getView().findViewById(R.id.ll_set_phone));
+        MainPageRun.click(MainPageRun.fragment(settings.getChildFragmentManager(), BaseConfirmDialog.class).getView().findViewById(R.id.tv_dialog_confirm));
+        View dialog = MainPageRun.fragment(settings.getChildFragmentManager(), BindingPhoneDialog.class).getView();
+        String phone = "13800138000";
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText(phone);
+        MainPageRun.click(dialog.findViewById(R.id.tv_dialog_sms));
+        String code = MineEndpoints.of(backend).smsCode(phone);
+        assertNotNull(code);
+
+        // an empty code is refused before anything is sent, and so is a form without the agreement
+        MainPageRun.click(dialog.findViewById(R.id.tv_dialog_confirm));
+        assertEquals("请先完善信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_sms)).setText(code);
+        MainPageRun.click(dialog.findViewById(R.id.tv_dialog_confirm));
+        assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast());
+        User me = MainPageRun.me(backend);
+        assertEquals("", me.mobile);
+
+        MainPageRun.click(dialog.findViewById(R.id.iv_is_agree));
+        MainPageRun.click(dialog.findViewById(R.id.tv_dialog_confirm));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(phone, me.mobile);
+        assertEquals(phone, ((TextView) settings.getView().findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    @Test
+    public void listsTheBlockedUsersAndUnblocksOne() throws Exception {
+        Store store = backend.store();
+        User me = MainPageRun.me(backend);
+        synchronized (store) {
+            User a = store.userFor("device-block-a", null);
+            a.nickName = "阿黄";
+            User b = store.userFor("device-block-b", null);
+            b.nickName = "小白";
+            me.blocked.put(a.uid, System.currentTimeMillis() - 60000);
+            me.blocked.put(b.uid, System.currentTimeMillis());
+        }
+        NewSettingFragment settings = openSettings();
+        MainPageRun.click(settings.getView().findViewById(R.id.ll_set_black));
+        Activity list = Screens.next(main);
+        assertTrue(list instanceof BlackListActivity);
+        Screens.run(1500);
+        assertTrue(Screens.texts(list).containsAll(List.of("小白", "阿黄")));
+
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        MainPageRun.click(rows.getChildAt(0));
+        BaseNoContentDialog confirm = MainPageRun.fragment(((BlackListActivity) list).getSupportFragmentManager(), BaseNoContentDialog.class);
+        MainPageRun.click(confirm.getView().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("已移出黑名单", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertFalse(Screens.texts(list).contains("小白"));
+        synchronized (store) {
+            assertEquals(new ArrayList<>(me.blocked.keySet()), List.of(store.userFor("device-block-a", null).uid));
+        }
+    }
+
+    @Test
+    public void agreementsAndCustomerServiceOpenInTheWebPage() throws Exception {
+        NewSettingFragment settings = openSettings();
+        MainPageRun.click(settings.getView().findViewById(R.id.ll_permission));
+        assertWebPage(Screens.next(main), "隐私政策", "privacy_agreement.html");
+        MainPageRun.click(settings.getView().findViewById(R.id.ll_statement));
+        assertWebPage(Screens.next(main), "免责协议", "disclaimer.html");
+        MainPageRun.click(settings.getView().findViewById(R.id.ll_feedback));
+        assertWebPage(Screens.next(main), null, "service.html");
+
+        // the user agreement, from the phone binding dialog
+        MainPageRun.click(settings.getView().findViewById(R.id.ll_set_phone));
+        MainPageRun.click(MainPageRun.fragment(settings.getChildFragmentManager(), BaseConfirmDialog.class).getView().findViewById(R.id.tv_dialog_confirm));
+        MainPageRun.click(MainPageRun.fragment(settings.getChildFragmentManager(), BindingPhoneDialog.class).getView().findViewById(R.id.tv_protocol1));
+        assertWebPage(Screens.next(main), "用户协议", "user_agreement.html");
+    }
+
+    private static void assertWebPage(Activity page, String title, String file) {
+        assertTrue(String.valueOf(page), title == null ? page instanceof AiWebActivity : page instanceof WebActivity);
+        Screens.run(500);
+        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/files/" + file));
+        if (title != null) {
+            assertEquals(title, ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        }
+    }
+}
