@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.lorvolio.fatecat.app.AiShareApplication;
 
 import org.robolectric.RuntimeEnvironment;
@@ -30,12 +31,14 @@ public final class MainPageRun {
      * Starts the launcher and lets the splash countdown run out: the main page it opens. Butter Knife's
      * click debounce is a static flag that a posted runnable sets again; a test that ends before that
      * runnable runs (Robolectric then drops it) would leave every later bound click ignored, so it is
-     * set here as a fresh process has it.
+     * set here as a fresh process has it. SPUtils caches its preferences across tests, so they are
+     * emptied as a fresh install has them.
      */
     public static MainPageActivity start() throws Exception {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        SPUtils.getInstance().clear();
         Application app = RuntimeEnvironment.getApplication();
         Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Screens.run(4500);

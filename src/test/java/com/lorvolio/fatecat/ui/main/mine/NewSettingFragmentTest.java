@@ -3,6 +3,7 @@ package com.lorvolio.fatecat.ui.main.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.ui.main.MainPageActivity;
 import com.lorvolio.fatecat.ui.main.MainPageRun;
@@ -21,6 +23,7 @@ import com.lorvolio.fatecat.ui.main.activity.AiWebActivity;
 import com.lorvolio.fatecat.ui.main.activity.WebActivity;
 import com.lorvolio.fatecat.ui.main.dialog.BaseConfirmDialog;
 import com.lorvolio.fatecat.ui.main.dialog.BaseNoContentDialog;
+import com.lorvolio.fatecat.ui.main.dialog.BindChangePhoneDialog;
 import com.lorvolio.fatecat.ui.main.dialog.BindingPhoneDialog;
 
 import org.junit.After;
@@ -39,7 +42,7 @@ import standin.backend.MineEndpoints;
 import standin.backend.Store;
 import standin.backend.User;
 
-/** Job 22: settings binds a phone with the SMS code, lists and lifts blocks, and opens the agreements and customer service. */
+/** Job 22: settings binds or changes the phone with the SMS codes, lists and lifts blocks, and opens the agreements and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSettingFragmentTest {
     private final BackendServer backend = new BackendServer();
@@ -90,6 +93,42 @@ public class NewSettingFragmentTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(phone, me.mobile);
         assertEquals(phone, ((TextView) settings.getView().findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    @Test
+    public void changesTheBoundPhoneOnlyAfterTheOldOneIsConfirmed() {
+        String old = "13900139000";
+        String phone = "13700137000";
+        User me = MainPageRun.me(backend);
+        synchronized (backend.store()) {
+            me.mobile = old;
+        }
+        SPUtils.getInstance().put("USER_PHONE", old);
+        NewSettingFragment settings = openSettings();
+        MainPageRun.click(settings.getView().findViewById(R.id.ll_set_phone));
+        MainPageRun.click(MainPageRun.fragment(settings.getChildFragmentManager(), BaseConfirmDialog.class).getView().findViewById(R.id.tv_dialog_confirm));
+        View check = MainPageRun.fragment(settings.getChildFragmentManager(), BindChangePhoneDialog.class).getView();
+        ((EditText) check.findViewById(R.id.et_phone)).setText(old);
+        MainPageRun.click(check.findViewById(R.id.tv_dialog_sms));
+        String code = MineEndpoints.of(backend).smsCode(old);
+
+        // a wrong code for the old number does not lead on
+        ((EditText) check.findViewById(R.id.et_sms)).setText(code.equals("000000") ? "111111" : "000000");
+        MainPageRun.click(check.findViewById(R.id.tv_dialog_confirm));
+        assertNull(MainPageRun.fragment(settings.getChildFragmentManager(), BindingPhoneDialog.class));
+        ((EditText) check.findViewById(R.id.et_sms)).setText(code);
+        MainPageRun.click(check.findViewById(R.id.tv_dialog_confirm));
+
+        View bind = MainPageRun.fragment(settings.getChildFragmentManager(), BindingPhoneDialog.class).getView();
+        ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
+        MainPageRun.click(bind.findViewById(R.id.tv_dialog_sms));
+        ((EditText) bind.findViewById(R.id.et_sms)).setText(MineEndpoints.of(backend).smsCode(phone));
+        MainPageRun.click(bind.findViewById(R.id.iv_is_agree));
+        MainPageRun.click(bind.findViewById(R.id.tv_dialog_confirm));
+        assertEquals("更换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(phone, me.mobile);
+        assertEquals(phone, ((TextView) settings.getView().findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(phone, SPUtils.getInstance().getString("USER_PHONE"));
     }
 
     @Test
