@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.lorvolio.fatecat.app.AiShareApplication;
+import com.lorvolio.fatecat.data.login.LoginUserRepository;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,6 +46,16 @@ public final class MainPageRun {
         MainPageActivity main = (MainPageActivity) Screens.next(splash);
         Screens.run(1000);
         return main;
+    }
+
+    /**
+     * Ends a run: stops the stand-in and drops the cached account of the app's LoginUserRepository, a
+     * singleton that outlives the test (unlike a process) and would keep a later start from saving its
+     * own account.
+     */
+    public static void stop(BackendServer backend) {
+        backend.stop();
+        LoginUserRepository.getInstance().clearAll();
     }
 
     /** The account the stand-in keeps for this device. */

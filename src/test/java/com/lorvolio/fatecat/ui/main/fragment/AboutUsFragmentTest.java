@@ -39,7 +39,7 @@ public class AboutUsFragmentTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        MainPageRun.stop(backend);
     }
 
     @Test

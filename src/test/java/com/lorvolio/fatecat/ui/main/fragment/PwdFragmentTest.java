@@ -41,7 +41,7 @@ public class PwdFragmentTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        MainPageRun.stop(backend);
     }
 
     @Test

@@ -40,7 +40,7 @@ public class NewMineFragmentTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        MainPageRun.stop(backend);
     }
 
     @Test

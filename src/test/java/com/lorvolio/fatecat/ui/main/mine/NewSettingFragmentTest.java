@@ -57,7 +57,7 @@ public class NewSettingFragmentTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        MainPageRun.stop(backend);
     }
 
     private NewSettingFragment openSettings() {

@@ -2,6 +2,7 @@ package com.lorvolio.fatecat.ui.main.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,12 +19,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 19: the daily sign-in from the task centre, recorded once a day, and the task list that reflects it. */
+/** Job 19: the daily sign-in from the task centre, recorded once a day, the task list that reflects it, and the VIP gift. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
     private final BackendServer backend = new BackendServer();
@@ -35,17 +37,15 @@ public class TaskActivityTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        MainPageRun.stop(backend);
     }
 
     @Test
     public void signsInOnceADayAndTheTaskListShowsIt() throws Exception {
         MainPageActivity main = MainPageRun.start();
         MainPageRun.click(main, "我的");
-        MainPageRun.click(MainPageRun.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(R.id.ll_task));
-        Activity tasks = Screens.next(main);
+        Activity tasks = openTasks(main);
         assertTrue(tasks instanceof TaskActivity);
-        Screens.run(1500);
         assertEquals("立即签到", text(tasks, R.id.tv_user_sign));
         assertEquals("0天", text(tasks, R.id.tv_signed_day));
         assertEquals(7, ((RecyclerView) tasks.findViewById(R.id.sign_recyclerView)).getAdapter().getItemCount());
@@ -54,6 +54,8 @@ public class TaskActivityTest {
         assertEquals("签到成功", text(tasks, R.id.tv_user_sign));
         assertEquals("1天", text(tasks, R.id.tv_signed_day));
         assertEquals("5", text(tasks, R.id.tv_growth_value));
+        View firstDay = ((RecyclerView) tasks.findViewById(R.id.sign_recyclerView)).getChildAt(0);
+        assertEquals(View.VISIBLE, firstDay.findViewById(R.id.ll_signed).getVisibility());
         User me = MainPageRun.me(backend);
         assertEquals(User.today(), me.lastSigninDay);
 
@@ -61,11 +63,44 @@ public class TaskActivityTest {
         MainPageRun.click(tasks.findViewById(R.id.tv_user_sign));
         assertEquals("5", text(tasks, R.id.tv_growth_value));
         tasks.finish();
-        MainPageRun.click(MainPageRun.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(R.id.ll_task));
-        Activity again = Screens.next(main);
-        Screens.run(1500);
+        Activity again = openTasks(main);
         assertEquals("签到成功", text(again, R.id.tv_user_sign));
         assertEquals("1天", text(again, R.id.tv_signed_day));
+    }
+
+    @Test
+    public void theVipGiftGoesToMembersOnceAndOthersToTheVipCentre() throws Exception {
+        MainPageActivity main = MainPageRun.start();
+        MainPageRun.click(main, "我的");
+        Activity tasks = openTasks(main);
+        RecyclerView daily = tasks.findViewById(R.id.daily_recyclerView);
+        assertEquals("去开通VIP", ((TextView) daily.getChildAt(1).findViewById(R.id.tv_btn)).getText().toString());
+        MainPageRun.click(daily.getChildAt(1));
+        assertEquals(OldVipCenterActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
+        tasks.finish();
+
+        User me = MainPageRun.me(backend);
+        synchronized (backend.store()) {
+            me.level = 1;
+            me.vipExpire = System.currentTimeMillis() + User.DAY_MS;
+        }
+        tasks = openTasks(main);
+        daily = tasks.findViewById(R.id.daily_recyclerView);
+        assertEquals("领取", ((TextView) daily.getChildAt(1).findViewById(R.id.tv_btn)).getText().toString());
+        MainPageRun.click(daily.getChildAt(1));
+        assertEquals("领取成功，猫猫币+10", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, me.miaoCash);
+        assertEquals("已领取", ((TextView) daily.getChildAt(1).findViewById(R.id.tv_btn)).getText().toString());
+        // taken: a second tap does nothing
+        MainPageRun.click(daily.getChildAt(1));
+        assertEquals(10, me.miaoCash);
+    }
+
+    private static Activity openTasks(MainPageActivity main) throws Exception {
+        MainPageRun.click(MainPageRun.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(R.id.ll_task));
+        Activity tasks = Screens.next(main);
+        Screens.run(1500);
+        return tasks;
     }
 
     private static String text(Activity activity, int id) {
