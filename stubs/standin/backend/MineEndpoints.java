@@ -141,9 +141,10 @@ public class MineEndpoints implements BackendServer.Endpoints {
                 continue;
             }
             news++;
-            for (String lover : post.lovers) {
-                if (!lover.equals(user.uid)) {
-                    loved.add(postCard(post, store.users.get(lover).headImg));
+            for (String uid : post.lovers) {
+                User lover = store.users.get(uid);
+                if (lover != null && lover != user) {
+                    loved.add(postCard(post, lover.headImg));
                     break;
                 }
             }

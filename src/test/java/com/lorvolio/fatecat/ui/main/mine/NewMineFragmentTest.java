@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.ui.main.MainPageActivity;
 import com.lorvolio.fatecat.ui.main.MainPageRun;
 import com.lorvolio.fatecat.ui.main.activity.AiWebActivity;
+import com.lorvolio.fatecat.ui.main.activity.NewWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,12 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.Post;
 import standin.backend.Store;
 import standin.backend.User;
 
-/** Job 18: the mine tab shows the account as the stand-in keeps it, and opens customer service and the disclaimer. */
+/** Job 18: the mine tab shows the account as the stand-in keeps it, and opens customer service, the disclaimer and the mall. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMineFragmentTest {
     private final BackendServer backend = new BackendServer();
@@ -77,6 +81,13 @@ public class NewMineFragmentTest {
         assertWebPage(main, "service.html");
         MainPageRun.click(mine.findViewById(R.id.ll_mine_statement));
         assertWebPage(main, "disclaimer.html");
+        // the mall, in the X5 web page
+        MainPageRun.click(mine.findViewById(R.id.ll_mall));
+        Activity mall = Screens.next(main);
+        assertTrue(mall instanceof NewWebActivity);
+        Screens.run(500);
+        String url = shadowOf((WebView) mall.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/files/integral_shop.html"));
     }
 
     private static void assertWebPage(MainPageActivity main, String page) {
