@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.app.AiShareApplication;
 import com.lorvolio.fatecat.ui.main.MainPageActivity;
 import com.lorvolio.fatecat.ui.main.MainPageRun;
 import com.lorvolio.fatecat.ui.main.activity.PhoneInfoActivity;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.MineEndpoints;
 
@@ -68,6 +71,8 @@ public class AboutUsFragmentTest {
             about.getView().findViewById(R.id.ll_get_channel).performClick();
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(PhoneInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Activity info = Screens.start(shadowOf(main).getNextStartedActivity());
+        assertTrue(info instanceof PhoneInfoActivity);
+        assertTrue(Screens.texts(info).toString(), Screens.texts(info).contains("ID: " + AiShareApplication.getAiShareAppInstance().getDeviceNumber()));
     }
 }
