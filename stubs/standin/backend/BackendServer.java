@@ -82,6 +82,7 @@ public class BackendServer {
         new OldMineEndpoints(store).register(this);
         achievements.register(this);
         works.register(this);
+        new MineEndpoints(store).register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

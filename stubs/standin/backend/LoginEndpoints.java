@@ -1,19 +1,11 @@
 /*
- * Stand-in for the app's own server (not available here): SMS codes and the login with a phone.
+ * Stand-in for the app's own server (not available here): the login with a phone and the SMS code
+ * sent to it.
  */
 package standin.backend;
 
-import java.security.SecureRandom;
-import java.util.HashMap;
-import java.util.Map;
-
 public class LoginEndpoints implements BackendServer.Endpoints {
     private final Store store;
-    private final SecureRandom random = new SecureRandom();
-    /**
-     * The last code sent to each phone number, until it is used.
-     */
-    private final Map<String, String> codes = new HashMap<>();
 
     public LoginEndpoints(Store store) {
         this.store = store;
@@ -21,29 +13,15 @@ public class LoginEndpoints implements BackendServer.Endpoints {
 
     @Override
     public void register(BackendServer server) {
-        server.on("/common/send-sms", this::sendSms);
         server.on("/site/sign-in", this::signIn);
     }
 
     /**
-     * The code the phone received last, as its owner reads it off the phone (null if none is waiting).
+     * The code the phone received last (sent by MineEndpoints' SMS service), as its owner reads it
+     * off the phone (null if none is waiting).
      */
     public String receivedCode(String mobile) {
-        synchronized (store) {
-            return codes.get(mobile);
-        }
-    }
-
-    /**
-     * Sends a new 4-digit code to a phone number of 11 digits.
-     */
-    private Reply sendSms(ApiRequest request) {
-        String mobile = request.param("mobile").trim();
-        if (!mobile.matches("1\\d{10}")) {
-            return Reply.fail(400, "请输入正确的手机号");
-        }
-        codes.put(mobile, String.format("%04d", random.nextInt(10000)));
-        return Reply.ok(null);
+        return MineEndpoints.of(store).smsCode(mobile);
     }
 
     /**
@@ -52,11 +30,10 @@ public class LoginEndpoints implements BackendServer.Endpoints {
      */
     private Reply signIn(ApiRequest request) {
         String mobile = request.param("mobile").trim();
-        String code = codes.get(mobile);
-        if (code == null || !code.equals(request.param("code").trim())) {
-            return Reply.fail(400, "验证码错误");
+        Reply refused = MineEndpoints.of(store).useCode(mobile, request.param("code").trim());
+        if (refused != null) {
+            return refused;
         }
-        codes.remove(mobile);
         User user = null;
         for (User u : store.users.values()) {
             if (mobile.equals(u.mobile)) {

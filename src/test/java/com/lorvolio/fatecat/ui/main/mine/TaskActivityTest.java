@@ -1,0 +1,110 @@
+package com.lorvolio.fatecat.ui.main.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.ui.main.MainPageActivity;
+import com.lorvolio.fatecat.ui.main.MainPageRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import launch.Screens;
+import standin.backend.BackendServer;
+import standin.backend.User;
+
+/** Job 19: the daily sign-in from the task centre, recorded once a day, the task list that reflects it, and the VIP gift. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskActivityTest {
+    private final BackendServer backend = new BackendServer();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        MainPageRun.stop(backend);
+    }
+
+    @Test
+    public void signsInOnceADayAndTheTaskListShowsIt() throws Exception {
+        MainPageActivity main = MainPageRun.start();
+        MainPageRun.click(main, "我的");
+        Activity tasks = openTasks(main);
+        assertTrue(tasks instanceof TaskActivity);
+        assertEquals("立即签到", text(tasks, R.id.tv_user_sign));
+        assertEquals("0天", text(tasks, R.id.tv_signed_day));
+        assertEquals(7, ((RecyclerView) tasks.findViewById(R.id.sign_recyclerView)).getAdapter().getItemCount());
+
+        MainPageRun.click(tasks.findViewById(R.id.tv_user_sign));
+        assertEquals("签到成功", text(tasks, R.id.tv_user_sign));
+        assertEquals("1天", text(tasks, R.id.tv_signed_day));
+        assertEquals("5", text(tasks, R.id.tv_growth_value));
+        View firstDay = ((RecyclerView) tasks.findViewById(R.id.sign_recyclerView)).getChildAt(0);
+        assertEquals(View.VISIBLE, firstDay.findViewById(R.id.ll_signed).getVisibility());
+        User me = MainPageRun.me(backend);
+        assertEquals(User.today(), me.lastSigninDay);
+
+        // a second tap the same day sends nothing; the task centre opened again still shows the day signed
+        MainPageRun.click(tasks.findViewById(R.id.tv_user_sign));
+        assertEquals("5", text(tasks, R.id.tv_growth_value));
+        tasks.finish();
+        Activity again = openTasks(main);
+        assertEquals("签到成功", text(again, R.id.tv_user_sign));
+        assertEquals("1天", text(again, R.id.tv_signed_day));
+    }
+
+    @Test
+    public void theVipGiftGoesToMembersOnceAndOthersToTheVipCentre() throws Exception {
+        MainPageActivity main = MainPageRun.start();
+        MainPageRun.click(main, "我的");
+        Activity tasks = openTasks(main);
+        RecyclerView daily = tasks.findViewById(R.id.daily_recyclerView);
+        assertEquals("去开通VIP", ((TextView) daily.getChildAt(1).findViewById(R.id.tv_btn)).getText().toString());
+        MainPageRun.click(daily.getChildAt(1));
+        assertEquals(OldVipCenterActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
+        tasks.finish();
+
+        User me = MainPageRun.me(backend);
+        synchronized (backend.store()) {
+            me.level = 1;
+            me.vipExpire = System.currentTimeMillis() + User.DAY_MS;
+        }
+        tasks = openTasks(main);
+        daily = tasks.findViewById(R.id.daily_recyclerView);
+        assertEquals("领取", ((TextView) daily.getChildAt(1).findViewById(R.id.tv_btn)).getText().toString());
+        MainPageRun.click(daily.getChildAt(1));
+        assertEquals("领取成功，猫猫币+10", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, me.miaoCash);
+        assertEquals("已领取", ((TextView) daily.getChildAt(1).findViewById(R.id.tv_btn)).getText().toString());
+        // taken: a second tap does nothing
+        MainPageRun.click(daily.getChildAt(1));
+        assertEquals(10, me.miaoCash);
+    }
+
+    private static Activity openTasks(MainPageActivity main) throws Exception {
+        MainPageRun.click(MainPageRun.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(R.id.ll_task));
+        Activity tasks = Screens.next(main);
+        Screens.run(1500);
+        return tasks;
+    }
+
+    private static String text(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+}
