@@ -1,0 +1,126 @@
+package launch;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvolio.fatecat.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import standin.backend.ApiRequest;
+import standin.backend.BackendServer;
+import standin.backend.User;
+
+/** Steps the profile tests share: reach the mine tab from the start, click rows and dialogs, act as another device. */
+public final class ProfileFlow {
+    private ProfileFlow() {
+    }
+
+    /** From the launcher to the main page, with the mine tab ("我的") open and the own account loaded. */
+    public static Activity mineTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Screens.run(4000);
+        Activity main = Screens.next(splash);
+        assertNotNull(main);
+        Screens.run(500);
+        click(main, "我的");
+        Screens.run(1000);
+        return main;
+    }
+
+    /** Clicks the shown view whose text is the given one. */
+    public static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        view.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out and clicks row position (childId 0: the row itself). */
+    public static void clickRow(RecyclerView list, int position, int childId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+    }
+
+    /** The view of the dialog the activity shows last. */
+    public static View dialog(FragmentActivity activity) {
+        DialogFragment dialog = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded() && !f.isRemoving()) {
+                dialog = (DialogFragment) f;
+            }
+        }
+        assertNotNull("no dialog", dialog);
+        return dialog.getView();
+    }
+
+    /** Confirms the dialog the activity shows last (tv_dialog_confirm). */
+    public static void confirmDialog(FragmentActivity activity) {
+        dialog(activity).findViewById(R.id.tv_dialog_confirm).performClick();
+    }
+
+    /** A form POST as another device's account (access token, no device id: the answer comes plain). */
+    public static String callAs(User user, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(BackendServer.BASE_URL_PROPERTY) + path.substring(1)).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty(ApiRequest.HEADER_ACCESS_TOKEN, user.accessToken);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(body);
+        }
+        return body.toString("UTF-8");
+    }
+
+    /** Starts the activity the given one started last, as a user's tap would have. */
+    public static Activity opened(Activity from) throws Exception {
+        Activity next = Screens.next(from);
+        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), next);
+        Screens.run(1000);
+        return next;
+    }
+}
