@@ -43,6 +43,7 @@ public class NewUserInfoActivityTest {
     @Test
     public void anotherUsersPageShowsPhotosAndPostsAndFollowsAndUnfollows() throws Exception {
         Activity main = ProfileFlow.mineTab();
+        String files = System.getProperty(BackendServer.BASE_URL_PROPERTY) + "files/";
         User me;
         User other;
         synchronized (backend.store()) {
@@ -53,9 +54,9 @@ public class NewUserInfoActivityTest {
             post.uid = other.uid;
             post.type = 1;
             post.title = "周末去爬山";
+            post.content.add(files + "splash.png");
             backend.store().posts.add(post);
         }
-        String files = System.getProperty(BackendServer.BASE_URL_PROPERTY) + "files/";
         ProfileFlow.callAs(other, "/user/basic-info-save", "type=2&val=%E9%98%BF%E6%98%8E");
         ProfileFlow.callAs(other, "/user/basic-info-save", "type=11&val=" + files + "splash.png," + files + "splash.png");
         ProfileFlow.callAs(other, "/user/match-set", "match_uid=" + me.uid);
