@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.lorvolio.fatecat.R;
 
 import org.robolectric.RuntimeEnvironment;
@@ -80,6 +83,23 @@ public final class ProfileFlow {
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (childId == 0 ? row : row.findViewById(childId)).performClick();
+    }
+
+    /** Taps the tag at index of a TagFlowLayout, as a finger does (the layout watches touches, not clicks). */
+    public static void tapTag(ViewGroup flow, int index) {
+        View tag = flow.getChildAt(index);
+        float x = tag.getLeft() + tag.getWidth() / 2f;
+        float y = tag.getTop() + tag.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        flow.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        flow.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** In the open options picker, turns the first wheel to index and taps 完成 (tv_finish). */
+    public static void pick(Activity activity, int index) {
+        ((WheelView) activity.findViewById(R.id.options1)).setCurrentItem(index);
+        activity.findViewById(R.id.tv_finish).performClick();
+        Screens.run(1000);
     }
 
     /** The view of the dialog the activity shows last. */
