@@ -168,7 +168,7 @@ public class ProfileEndpoints implements BackendServer.Endpoints {
 
     /**
      * A user's page: data {user, list}, user with the profile as the viewer sees it, list that
-     * user's posts, newest first, a page (from 1) at a time, as the feed rows.
+     * user's posts the viewer may see, newest first, a page (from 1) at a time, as the feed rows.
      */
     private Reply userCenterNewsList(ApiRequest request) {
         User viewer = request.user();
@@ -189,7 +189,7 @@ public class ProfileEndpoints implements BackendServer.Endpoints {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = store.posts.size() - 1; i >= 0; i--) {
             Post post = store.posts.get(i);
-            if (post.uid.equals(user.uid)) {
+            if (post.uid.equals(user.uid) && visible(post, viewer)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("news", post.news(viewer));
                 row.put("user", user.card(store, viewer));
@@ -200,6 +200,13 @@ public class ProfileEndpoints implements BackendServer.Endpoints {
         data.put("user", head);
         data.put("list", page(rows, request));
         return Reply.ok(data);
+    }
+
+    /**
+     * public_type 0 is for all, 1 for the author alone, 2 for the author and those who follow them.
+     */
+    private boolean visible(Post post, User viewer) {
+        return post.publicType == 0 || post.uid.equals(viewer.uid) || post.publicType == 2 && store.follows(viewer.uid, post.uid);
     }
 
     /**

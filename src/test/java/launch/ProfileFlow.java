@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,10 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.data.RepositoryFactory;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -50,6 +57,14 @@ public final class ProfileFlow {
         click(main, "我的");
         Screens.run(1000);
         return main;
+    }
+
+    /**
+     * Ends a test's account: the app keeps the signed-in user in a process-wide cache for a minute, which would let
+     * the next test's app skip saving its new account.
+     */
+    public static void forgetSignedInUser() {
+        RepositoryFactory.getLoginUserRepository().clearAll();
     }
 
     /** Clicks the shown view whose text is the given one. */
@@ -117,6 +132,41 @@ public final class ProfileFlow {
     /** Confirms the dialog the activity shows last (tv_dialog_confirm). */
     public static void confirmDialog(FragmentActivity activity) {
         dialog(activity).findViewById(R.id.tv_dialog_confirm).performClick();
+    }
+
+    /**
+     * After a tap that opened the photo picker from the given activity: puts a picture in the device's Pictures folder,
+     * picks it in the picker, confirms, and hands the result back; lets the compression and upload run.
+     */
+    public static void pickPicture(Activity from) throws Exception {
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "photo.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("no picker opened", request);
+        Activity picker = Screens.start(request.intent);
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        grid.performItemClick(null, 1, 0);
+        click(picker, "确定(1)");
+        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.run(3000);
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A form POST as another device's account (access token, no device id: the answer comes plain). */

@@ -35,6 +35,7 @@ public class FollowFansTest {
     @After
     public void stopBackend() {
         backend.stop();
+        ProfileFlow.forgetSignedInUser();
     }
 
     @Test

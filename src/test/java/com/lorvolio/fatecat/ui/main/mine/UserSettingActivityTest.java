@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.ui.main.mine.user.HobbyActivity;
 
@@ -23,7 +26,7 @@ import launch.ProfileFlow;
 import launch.Screens;
 import standin.backend.BackendServer;
 
-/** Job 11: editing one's own profile from the own page's settings; the edits show after reopening. */
+/** Job 11: editing one's own profile from the own page (settings, photo wall); the edits show after reopening. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingActivityTest {
     private final BackendServer backend = new BackendServer();
@@ -36,6 +39,7 @@ public class UserSettingActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
+        ProfileFlow.forgetSignedInUser();
     }
 
     @Test
@@ -76,10 +80,17 @@ public class UserSettingActivityTest {
         Screens.run(1000);
         assertTrue(hobby.isFinishing());
 
+        ProfileFlow.clickRow((RecyclerView) own.findViewById(R.id.recyclerView), 0, 0);
+        Activity photos = ProfileFlow.opened(own);
+        ProfileFlow.clickRow((RecyclerView) photos.findViewById(R.id.recyclerView), 0, 0);
+        ProfileFlow.pickPicture(photos);
+        assertEquals(2, ((RecyclerView) photos.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
         main.findViewById(R.id.ll_user_info).performClick();
         Activity reopened = ProfileFlow.opened(main);
         assertTrue(Screens.texts(reopened).toString(), Screens.texts(reopened).containsAll(
                 Arrays.asList("阿猫", "今天也要开心", "浙江省-杭州市", "90年代", "旅行", "美食")));
+        assertEquals(1, ((ViewPager2) reopened.findViewById(R.id.viewPager)).getAdapter().getItemCount());
         reopened.findViewById(R.id.tv_setting).performClick();
         Activity settingsAgain = ProfileFlow.opened(reopened);
         assertTrue(Screens.texts(settingsAgain).toString(), Screens.texts(settingsAgain).containsAll(

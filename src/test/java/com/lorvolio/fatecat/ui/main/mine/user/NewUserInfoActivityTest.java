@@ -38,6 +38,7 @@ public class NewUserInfoActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
+        ProfileFlow.forgetSignedInUser();
     }
 
     @Test
@@ -56,6 +57,14 @@ public class NewUserInfoActivityTest {
             post.title = "周末去爬山";
             post.content.add(files + "splash.png");
             backend.store().posts.add(post);
+            Post hidden = new Post();
+            hidden.newsId = backend.store().nextId();
+            hidden.uid = other.uid;
+            hidden.type = 1;
+            hidden.publicType = 1;
+            hidden.title = "只给自己看";
+            hidden.content.add(files + "splash.png");
+            backend.store().posts.add(hidden);
         }
         ProfileFlow.callAs(other, "/user/basic-info-save", "type=2&val=%E9%98%BF%E6%98%8E");
         ProfileFlow.callAs(other, "/user/basic-info-save", "type=11&val=" + files + "splash.png," + files + "splash.png");
@@ -66,6 +75,7 @@ public class NewUserInfoActivityTest {
         ProfileFlow.clickRow((RecyclerView) fans.findViewById(R.id.recyclerView), 0, 0);
         NewUserInfoActivity page = (NewUserInfoActivity) ProfileFlow.opened(fans);
         assertTrue(Screens.texts(page).toString(), Screens.texts(page).containsAll(java.util.Arrays.asList("阿明", "周末去爬山")));
+        assertFalse(Screens.texts(page).contains("只给自己看"));
         assertEquals(2, ((ViewPager2) page.findViewById(R.id.viewPager)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_user_info_follow).getVisibility());
 

@@ -3,15 +3,10 @@ package com.lorvolio.fatecat.ui.main.mine.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,11 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import launch.ProfileFlow;
 import launch.Screens;
@@ -51,6 +43,7 @@ public class UserFirstInActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
+        ProfileFlow.forgetSignedInUser();
     }
 
     @Test
@@ -82,19 +75,8 @@ public class UserFirstInActivityTest {
         assertEquals("第3", ((TextView) wizard.findViewById(R.id.tv_step)).getText().toString());
 
         View c = step(wizard, FirstInCFragment.class);
-        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "head.png");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         tap(c.findViewById(R.id.iv_head));
-        ShadowActivity.IntentForResult request = shadowOf(wizard).getNextStartedActivityForResult();
-        Activity picker = Screens.start(request.intent);
-        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
-        grid.performItemClick(null, 1, 0);
-        ProfileFlow.click(picker, "确定(1)");
-        shadowOf(wizard).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Screens.run(3000);
+        ProfileFlow.pickPicture(wizard);
         tap(c.findViewById(R.id.tv_next));
         Screens.run(1500);
         assertEquals("第4", ((TextView) wizard.findViewById(R.id.tv_step)).getText().toString());
@@ -163,20 +145,5 @@ public class UserFirstInActivityTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
