@@ -274,7 +274,7 @@ public class ProfileEndpoints implements BackendServer.Endpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("matching_rate", (all.isEmpty() ? 60 : 60 + 40 * shared.size() / all.size()) + "%");
         data.put("user", Arrays.asList(viewer.card(store, viewer), user.card(store, viewer)));
-        return Reply.ok(data);
+        return new Reply(Reply.OK, "结缘成功", data);
     }
 
     private Reply unfollow(ApiRequest request) {
