@@ -83,6 +83,7 @@ public class BackendServer {
         achievements.register(this);
         works.register(this);
         new MineEndpoints(store).register(this);
+        new ProfileEndpoints(store).register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
