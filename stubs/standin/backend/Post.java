@@ -31,7 +31,14 @@ public class Post {
      * uids of the users who like it.
      */
     public final Set<String> lovers = new HashSet<>();
-    public int comments;
+    /**
+     * Comments and replies, oldest first.
+     */
+    public final List<Comment> comments = new ArrayList<>();
+    /**
+     * uids of the users who collected it.
+     */
+    public final Set<String> collectors = new HashSet<>();
 
     /**
      * The post as a feed row shows it to the viewer.
@@ -46,7 +53,7 @@ public class Post {
         news.put("cover_img", coverImg);
         news.put("loves", lovers.size());
         news.put("is_love", viewer != null && lovers.contains(viewer.uid) ? 1 : 0);
-        news.put("comments", comments);
+        news.put("comments", comments.size());
         news.put("add_time_text", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(addTime)));
         return news;
     }

@@ -48,6 +48,10 @@ public class Store {
      */
     public final Map<String, Set<String>> follows = new HashMap<>();
     /**
+     * uid to the uids that user has blocked.
+     */
+    public final Map<String, Set<String>> blocks = new HashMap<>();
+    /**
      * Circle labels, each {"id", "title"}.
      */
     public final List<Map<String, String>> labels = new ArrayList<>();

@@ -26,7 +26,14 @@ public class PushAgent {
         });
     }
 
-    /** No push arrives here, so the handler is never called. */
+    private UmengNotificationClickHandler clickHandler;
+
+    /** No push arrives here; the handler is kept for a tapped notification to be handed to. */
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        clickHandler = handler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return clickHandler;
     }
 }

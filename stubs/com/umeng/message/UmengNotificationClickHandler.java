@@ -1,6 +1,6 @@
 // Stand-in for Umeng push (the served 6.0.1 aar loads native libraries and connects to Alibaba's
 // push hosts): what to do when a push notification with a custom action is tapped. No push
-// arrives here, so it is never called.
+// arrives here; PushAgent keeps the app's handler (getNotificationClickHandler).
 package com.umeng.message;
 
 import android.content.Context;

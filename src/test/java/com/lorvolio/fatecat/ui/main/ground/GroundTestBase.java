@@ -1,0 +1,111 @@
+package com.lorvolio.fatecat.ui.main.ground;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.app.AiShareApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import launch.Screens;
+import standin.backend.BackendServer;
+import standin.backend.Post;
+import standin.backend.Store;
+import standin.backend.User;
+
+/** The stand-in with posts by two users (the device's own account and another), and the way from the start to the feed. */
+public abstract class GroundTestBase {
+    protected final BackendServer backend = new BackendServer();
+    protected Store store;
+    protected User me;
+    protected User other;
+    protected Post myPost;
+    protected Post otherPost;
+
+    @Before
+    public void seed() throws Exception {
+        String baseUrl = backend.start();
+        store = backend.store();
+        synchronized (store) {
+            me = store.userFor(AiShareApplication.getAiShareAppInstance().getDeviceNumber(), null);
+            me.sex = 1;
+            other = store.userFor("second-device", null);
+            other.nickName = "小橘";
+            myPost = post(me, "我的第一条动态", baseUrl);
+            otherPost = post(other, "今天的晚霞很好看", baseUrl);
+        }
+    }
+
+    private Post post(User author, String title, String baseUrl) {
+        Post post = new Post();
+        post.newsId = store.nextId();
+        post.uid = author.uid;
+        post.type = 1;
+        post.title = title;
+        post.content.add(baseUrl + Store.FILES_PATH + "splash.png");
+        post.content.add(baseUrl + Store.FILES_PATH + "splash.png");
+        post.coverImg = post.content.get(0);
+        store.posts.add(post);
+        return post;
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Starts the launcher and follows it to the main page. */
+    protected Activity startMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Screens.run(4000);
+        Activity main = Screens.next(splash);
+        Screens.run(1500);
+        return main;
+    }
+
+    /** The first fragment of the class in the activity, searched through the child fragments. */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        return find(activity.getSupportFragmentManager().getFragments(), cls);
+    }
+
+    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> cls) {
+        for (Fragment f : fragments) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+            T found = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), cls) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view with the id in row position of the fragment's list. */
+    protected static View row(Fragment fragment, int position, int id) {
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return id == 0 ? holder.itemView : holder.itemView.findViewById(id);
+    }
+
+    /** Opens the activity that the given one started last. */
+    protected static Activity opened(Activity from) throws Exception {
+        Activity next = Screens.next(from);
+        Screens.run(1500);
+        return next;
+    }
+
+    protected static Intent detail(String newsId) {
+        return new Intent(RuntimeEnvironment.getApplication(), GroundInfoActivity.class).putExtra("id", newsId);
+    }
+}
