@@ -22,17 +22,14 @@ public class FeedEndpoints implements BackendServer.Endpoints {
 
     private final Store store;
     /**
-     * uid to the posts that user marked "not interested" in, or reported.
+     * uid to the posts that user marked "not interested" in, or reported (reports are for the
+     * server's staff to read; the reporter sees the post no more).
      */
     private final Map<String, Set<String>> hiddenPosts = new HashMap<>();
     /**
      * uid to the authors whose posts that user no longer wants to see ("不喜欢作者", or reported).
      */
     private final Map<String, Set<String>> hiddenAuthors = new HashMap<>();
-    /**
-     * Each report: {uid, news_id or to_uid, reason}.
-     */
-    public final List<Map<String, String>> reports = new ArrayList<>();
 
     public FeedEndpoints(Store store) {
         this.store = store;
@@ -394,15 +391,10 @@ public class FeedEndpoints implements BackendServer.Endpoints {
         return Reply.ok(data);
     }
 
-    private Reply report(User viewer, String key, String value, String reason, Map<String, Set<String>> hidden) {
-        if (reason.trim().isEmpty()) {
+    private Reply report(User viewer, String value, String reason, Map<String, Set<String>> hidden) {
+        if (!REPORT_REASONS.contains(reason)) {
             return Reply.fail(400, "请选择举报原因");
         }
-        Map<String, String> report = new LinkedHashMap<>();
-        report.put("uid", viewer.uid);
-        report.put(key, value);
-        report.put("reason", reason);
-        reports.add(report);
         hidden.computeIfAbsent(viewer.uid, k -> new HashSet<>()).add(value);
         return new Reply(Reply.OK, "举报成功，我们会尽快处理", null);
     }
@@ -419,7 +411,7 @@ public class FeedEndpoints implements BackendServer.Endpoints {
         if (post == null) {
             return noPost();
         }
-        return report(viewer, "news_id", post.newsId, request.param("reason"), hiddenPosts);
+        return report(viewer, post.newsId, request.param("reason"), hiddenPosts);
     }
 
     /**
@@ -433,7 +425,7 @@ public class FeedEndpoints implements BackendServer.Endpoints {
         if (!store.users.containsKey(request.param("to_uid"))) {
             return Reply.fail(404, "用户不存在");
         }
-        return report(viewer, "to_uid", request.param("to_uid"), request.param("reason"), hiddenAuthors);
+        return report(viewer, request.param("to_uid"), request.param("reason"), hiddenAuthors);
     }
 
     /**

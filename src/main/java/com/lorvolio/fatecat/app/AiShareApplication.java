@@ -389,6 +389,8 @@ public class AiShareApplication extends BaseAppcation {
     public void saveUsrInfo(UserInfo userInfo) {
         CredentialPreferences.saveKeyUserLevel(userInfo.getLevel_name());
         CredentialPreferences.saveUserAccount(userInfo.getUid());
+        // the screens read the uid from SPUtils "uid"
+        SPUtils.getInstance().put("uid", userInfo.getUid());
         CredentialPreferences.saveUserToken(userInfo.getAccess_token());
         UserPreferences.saveIslogin(true);
 

@@ -105,6 +105,22 @@ public abstract class GroundTestBase {
         return next;
     }
 
+    /** The shown view under root whose text is the given one, or null. */
+    protected static View text(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = text(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     protected static Intent detail(String newsId) {
         return new Intent(RuntimeEnvironment.getApplication(), GroundInfoActivity.class).putExtra("id", newsId);
     }
