@@ -1,6 +1,7 @@
 package com.lorvolio.fatecat.ui.main.ground;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.ui.main.dialog.BaseNoContentDialog;
+import com.lorvolio.fatecat.ui.main.dialog.GdUserMore2Dialog;
+import com.lorvolio.fatecat.ui.main.mine.user.NewUserInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +22,7 @@ import java.util.List;
 
 import launch.Screens;
 
-/** Job 3: the ground feed from the start: posts by two users, a like that stays, a follow. */
+/** Jobs 3 and 9: the ground feed from the start: posts by two users, a like that stays, a follow, a block. */
 @RunWith(RobolectricTestRunner.class)
 public class GroundAFragmentTest extends GroundTestBase {
 
@@ -56,5 +60,30 @@ public class GroundAFragmentTest extends GroundTestBase {
             assertTrue(store.follows(me.uid, other.uid));
         }
         assertEquals("私聊", ((TextView) row(feed, 0, R.id.tv_follow)).getText().toString());
+    }
+
+    @Test
+    public void blockingTheAuthorFromTheirPageTakesTheirPostsOutOfTheFeed() throws Exception {
+        Activity main = startMain();
+        GroundAFragment feed = fragment((FragmentActivity) main, GroundAFragment.class);
+        row(feed, 0, R.id.iv_head).performClick();
+        NewUserInfoActivity page = (NewUserInfoActivity) opened(main);
+        page.findViewById(R.id.iv_more).performClick();
+        Screens.run(500);
+        GdUserMore2Dialog more = fragment(page, GdUserMore2Dialog.class);
+        more.getView().findViewById(R.id.ll_dialog_black).performClick();
+        Screens.run(500);
+        BaseNoContentDialog confirm = fragment(page, BaseNoContentDialog.class);
+        confirm.getView().findViewById(R.id.tv_dialog_confirm).performClick();
+        Screens.run(1000);
+        assertTrue(page.isFinishing());
+        synchronized (store) {
+            assertTrue(store.blocks.get(me.uid).contains(other.uid));
+        }
+        feed.onRefresh(null);
+        Screens.run(1500);
+        List<String> texts = Screens.texts(main);
+        assertFalse(texts.toString(), texts.contains("今天的晚霞很好看"));
+        assertTrue(texts.toString(), texts.contains("我的第一条动态"));
     }
 }
