@@ -102,7 +102,11 @@ public class FeedEndpoints implements BackendServer.Endpoints {
     private Map<String, Object> row(Post post, User viewer) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("news", post.news(viewer));
-        row.put("user", store.users.get(post.uid).card(store, viewer));
+        Map<String, Object> user = store.users.get(post.uid).card(store, viewer);
+        // the server keeps no birthday or location: age "0" is the app's "unknown"
+        user.put("age", "0");
+        user.put("location_city", "");
+        row.put("user", user);
         return row;
     }
 

@@ -131,6 +131,8 @@ public class GroundFragment extends BaseFragment implements ViewPager.OnPageChan
         } else {
             mFragmentList.add(mBFragment);
             mFragmentList.add(RecommendFragment.newInstance());
+            mFragmentList.add(mAFragment = new AFragment());
+            mFragmentList.add(new BFragment());
             mTabLayout.addTab(mTabLayout.newTab());
             mTabLayout.addTab(mTabLayout.newTab());
             mTabLayout.addTab(mTabLayout.newTab());
@@ -147,13 +149,15 @@ public class GroundFragment extends BaseFragment implements ViewPager.OnPageChan
             titles = new String[]{"动态"};
             mAdapter.setTitles(titles);
         } else {
-            // The titles must match the pages one to one. For example, 3 labels give 2 + 3 = 5
-            // titles: feed, recommend, then the 3 label titles.
-            titles = new String[2 + circleTitleDTO.getData().size()];
+            // The titles must match the pages one to one. For example, 3 labels give 4 + 3 = 7
+            // titles: feed, recommend, follow feed, older feed, then the 3 label titles.
+            titles = new String[4 + circleTitleDTO.getData().size()];
             titles[0] = "动态";
             titles[1] = "推荐";
+            titles[2] = "结缘";
+            titles[3] = "发现";
             for (int i = 0; i < circleTitleDTO.getData().size(); i++) {
-                titles[i + 2] = ((CircleTitleDTO.DataBean) circleTitleDTO.getData().get(i)).getTitle();
+                titles[i + 4] = ((CircleTitleDTO.DataBean) circleTitleDTO.getData().get(i)).getTitle();
             }
             mAdapter.setTitles(titles);
         }

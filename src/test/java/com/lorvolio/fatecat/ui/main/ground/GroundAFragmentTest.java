@@ -2,6 +2,7 @@ package com.lorvolio.fatecat.ui.main.ground;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,10 +31,9 @@ public class GroundAFragmentTest extends GroundTestBase {
     public void feedListsBothUsersPostsAndALikeStaysAfterARefresh() throws Exception {
         Activity main = startMain();
         GroundAFragment feed = fragment((FragmentActivity) main, GroundAFragment.class);
-        List<String> texts = Screens.texts(main);
-        assertTrue(texts.toString(), texts.contains("今天的晚霞很好看"));
-        assertTrue(texts.toString(), texts.contains("我的第一条动态"));
-        assertTrue(texts.toString(), texts.contains("小橘"));
+        assertNotNull(text(feed.getView(), "今天的晚霞很好看"));
+        assertNotNull(text(feed.getView(), "我的第一条动态"));
+        assertNotNull(text(feed.getView(), "小橘"));
 
         // newest first: the other user's post is row 0
         row(feed, 0, R.id.iv_love).performClick();

@@ -1,0 +1,74 @@
+package com.lorvolio.fatecat.ui.main.ground;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.ui.main.dialog.GdMoreDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import launch.Screens;
+
+/** Job 3's older feeds, joined as pages of the ground tab: the follow feed and the feed with "not interested". */
+@RunWith(RobolectricTestRunner.class)
+public class GroundFragmentPagesTest extends GroundTestBase {
+
+    private <T extends Fragment> T page(Activity main, String title, Class<T> cls) {
+        GroundFragment ground = fragment((FragmentActivity) main, GroundFragment.class);
+        TabLayout tabs = ground.getView().findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        Screens.run(1500);
+        return fragment((FragmentActivity) main, cls);
+    }
+
+    @Test
+    public void followFeedRecommendsUntilAFollowThenShowsTheFollowedUsersPosts() throws Exception {
+        Activity main = startMain();
+        AFragment follows = page(main, "结缘", AFragment.class);
+        View noMatch = follows.getView().findViewById(R.id.tv_no_match);
+        assertTrue(noMatch.isShown());
+        assertNotNull(text(follows.getView(), "今天的晚霞很好看"));
+
+        row(follows, 0, R.id.tv_gd_item_related).performClick();
+        Screens.run(1500);
+        synchronized (store) {
+            assertTrue(store.follows(me.uid, other.uid));
+        }
+        assertFalse(noMatch.isShown());
+        assertNotNull(text(follows.getView(), "今天的晚霞很好看"));
+    }
+
+    @Test
+    public void dislikingAnAuthorTakesTheirPostsOutOfTheFeed() throws Exception {
+        Activity main = startMain();
+        BFragment feed = page(main, "发现", BFragment.class);
+        row(feed, 0, R.id.tv_gd_item_more).performClick();
+        Screens.run(500);
+        GdMoreDialog more = fragment(feed.getActivity(), GdMoreDialog.class);
+        more.getView().findViewById(R.id.ll_dialog_unlike).performClick();
+        Screens.run(500);
+        text(more.getDialog().getWindow().getDecorView(), "不喜欢作者").performClick();
+        Screens.run(1000);
+
+        feed.onRefresh(null);
+        Screens.run(1500);
+        assertNull(text(feed.getView(), "今天的晚霞很好看"));
+        assertNotNull(text(feed.getView(), "我的第一条动态"));
+    }
+}
