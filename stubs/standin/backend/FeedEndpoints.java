@@ -69,7 +69,7 @@ public class FeedEndpoints implements BackendServer.Endpoints {
     /**
      * Whether the viewer may see the post: one's own always; else not when either side blocked
      * the other or the viewer hid it or its author; public_type 0 is public, 1 only its author,
-     * 2 only the users its author follows.
+     * 2 only the users who follow its author.
      */
     boolean visible(Post post, User viewer) {
         if (viewer == null) {
@@ -82,7 +82,7 @@ public class FeedEndpoints implements BackendServer.Endpoints {
                 || contains(hiddenPosts, viewer.uid, post.newsId) || contains(hiddenAuthors, viewer.uid, post.uid)) {
             return false;
         }
-        return post.publicType == 0 || post.publicType == 2 && store.follows(post.uid, viewer.uid);
+        return post.publicType == 0 || post.publicType == 2 && store.follows(viewer.uid, post.uid);
     }
 
     private static boolean contains(Map<String, Set<String>> sets, String key, String value) {
@@ -466,7 +466,7 @@ public class FeedEndpoints implements BackendServer.Endpoints {
     }
 
     /**
-     * Sets who may see one's own post: public_type 0 everyone, 1 oneself, 2 the users one follows.
+     * Sets who may see one's own post: public_type 0 everyone, 1 oneself, 2 the users who follow one.
      */
     private Reply setPermission(ApiRequest request) {
         Post post = ownPost(request, request.user());

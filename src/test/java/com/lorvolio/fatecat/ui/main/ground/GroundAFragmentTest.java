@@ -1,16 +1,19 @@
 package com.lorvolio.fatecat.ui.main.ground;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.ui.main.chat.ChatDetailActivity;
 import com.lorvolio.fatecat.ui.main.dialog.BaseNoContentDialog;
 import com.lorvolio.fatecat.ui.main.dialog.GdUserMore2Dialog;
 import com.lorvolio.fatecat.ui.main.mine.user.NewUserInfoActivity;
@@ -18,8 +21,6 @@ import com.lorvolio.fatecat.ui.main.mine.user.NewUserInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 import launch.Screens;
 
@@ -49,7 +50,7 @@ public class GroundAFragmentTest extends GroundTestBase {
     }
 
     @Test
-    public void followingTheAuthorFromTheFeedMakesTheButtonAChat() throws Exception {
+    public void followingTheAuthorFromTheFeedTurnsTheButtonIntoAChat() throws Exception {
         Activity main = startMain();
         GroundAFragment feed = fragment((FragmentActivity) main, GroundAFragment.class);
         assertEquals("结缘", ((TextView) row(feed, 0, R.id.tv_follow)).getText().toString());
@@ -60,6 +61,13 @@ public class GroundAFragmentTest extends GroundTestBase {
             assertTrue(store.follows(me.uid, other.uid));
         }
         assertEquals("私聊", ((TextView) row(feed, 0, R.id.tv_follow)).getText().toString());
+
+        // now the button starts a chat with the author's chat account
+        row(feed, 0, R.id.tv_follow).performClick();
+        Screens.run(1000);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(other.neteaseAccessId, chat.getStringExtra("wy_uid"));
     }
 
     @Test
@@ -82,8 +90,7 @@ public class GroundAFragmentTest extends GroundTestBase {
         }
         feed.onRefresh(null);
         Screens.run(1500);
-        List<String> texts = Screens.texts(main);
-        assertFalse(texts.toString(), texts.contains("今天的晚霞很好看"));
-        assertTrue(texts.toString(), texts.contains("我的第一条动态"));
+        assertNull(text(feed.getView(), "今天的晚霞很好看"));
+        assertNotNull(text(feed.getView(), "我的第一条动态"));
     }
 }

@@ -2,6 +2,8 @@ package com.lorvolio.fatecat.ui.main.ground;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -119,11 +121,11 @@ public class GroundInfoActivityTest extends GroundTestBase {
         reason.performClick();
         Screens.run(1000);
         assertTrue(info.isFinishing());
-        fragment((FragmentActivity) main, GroundAFragment.class).onRefresh(null);
+        GroundAFragment feed = fragment((FragmentActivity) main, GroundAFragment.class);
+        feed.onRefresh(null);
         Screens.run(1500);
-        List<String> texts = Screens.texts(main);
-        assertFalse(texts.toString(), texts.contains("今天的晚霞很好看"));
-        assertTrue(texts.toString(), texts.contains("我的第一条动态"));
+        assertNull(text(feed.getView(), "今天的晚霞很好看"));
+        assertNotNull(text(feed.getView(), "我的第一条动态"));
     }
 
     @Test

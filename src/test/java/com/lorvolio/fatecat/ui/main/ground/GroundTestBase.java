@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
+import com.lorvolio.fatecat.data.login.LoginUserRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +62,8 @@ public abstract class GroundTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+        // the repository outlives the test's application: the next start fetches its account anew
+        LoginUserRepository.getInstance().clearAll();
     }
 
     /** Starts the launcher and follows it to the main page. */
