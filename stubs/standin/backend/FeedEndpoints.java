@@ -106,6 +106,10 @@ public class FeedEndpoints implements BackendServer.Endpoints {
         // the server keeps no birthday or location: age "0" is the app's "unknown"
         user.put("age", "0");
         user.put("location_city", "");
+        if (viewer != null && viewer.uid.equals(post.uid)) {
+            // the app's mark for one's own post: no follow button
+            user.put("is_match", -1);
+        }
         row.put("user", user);
         return row;
     }

@@ -72,8 +72,14 @@ public class GroundInfoActivityTest extends GroundTestBase {
         texts = Screens.texts(info);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("我也拍到了", "全部评论（2）")));
         assertEquals("", input.getText().toString());
+
+        // newest first: the sent comment is row 0; a like on it counts
+        row(info, 0, R.id.iv_item_loves).performClick();
+        Screens.run(1000);
+        assertEquals("1", ((TextView) row(info, 0, R.id.tv_item_loves)).getText().toString());
         synchronized (store) {
             assertEquals(me.uid, otherPost.comments.get(1).uid);
+            assertTrue(otherPost.comments.get(1).lovers.contains(me.uid));
         }
     }
 

@@ -96,7 +96,15 @@ public abstract class GroundTestBase {
 
     /** The view with the id in row position of the fragment's list. */
     protected static View row(Fragment fragment, int position, int id) {
-        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        return row(fragment.getView().findViewById(R.id.recyclerView), position, id);
+    }
+
+    /** The view with the id in row position of the activity's list. */
+    protected static View row(Activity activity, int position, int id) {
+        return row(activity.findViewById(R.id.recyclerView), position, id);
+    }
+
+    private static View row(RecyclerView list, int position, int id) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return id == 0 ? holder.itemView : holder.itemView.findViewById(id);
     }
