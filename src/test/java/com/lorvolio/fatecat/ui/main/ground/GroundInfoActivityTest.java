@@ -19,6 +19,7 @@ import com.lorvolio.fatecat.ui.main.dialog.BaseNoContentDialog;
 import com.lorvolio.fatecat.ui.main.dialog.GdInfoMoreDialog;
 import com.lorvolio.fatecat.ui.main.dialog.GdPowerDialog;
 import com.lorvolio.fatecat.ui.main.dialog.GdUserNewsMoreDialog;
+import com.lorvolio.fatecat.ui.main.dialog.SetInfoDialog;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -157,6 +158,21 @@ public class GroundInfoActivityTest extends GroundTestBase {
         assertTrue(info.isFinishing());
         synchronized (store) {
             assertFalse(store.posts.contains(myPost));
+        }
+    }
+
+    @Test
+    public void withAnUnfinishedProfileFollowingAsksToFinishItInstead() throws Exception {
+        synchronized (store) {
+            me.sex = 0;
+        }
+        GroundInfoActivity info = (GroundInfoActivity) Screens.start(detail(otherPost.newsId));
+        Screens.run(1500);
+        info.findViewById(R.id.tv_follow).performClick();
+        Screens.run(1000);
+        assertNotNull(fragment(info, SetInfoDialog.class));
+        synchronized (store) {
+            assertFalse(store.follows(me.uid, other.uid));
         }
     }
 }
