@@ -16,6 +16,7 @@ import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.ui.main.chat.ChatDetailActivity;
 import com.lorvolio.fatecat.ui.main.dialog.BaseNoContentDialog;
 import com.lorvolio.fatecat.ui.main.dialog.GdUserMore2Dialog;
+import com.lorvolio.fatecat.ui.main.dialog.ShowPicDialog;
 import com.lorvolio.fatecat.ui.main.mine.user.NewUserInfoActivity;
 
 import org.junit.Test;
@@ -35,6 +36,11 @@ public class GroundAFragmentTest extends GroundTestBase {
         assertNotNull(text(feed.getView(), "今天的晚霞很好看"));
         assertNotNull(text(feed.getView(), "我的第一条动态"));
         assertNotNull(text(feed.getView(), "小橘"));
+
+        // its two pictures open in the picture viewer
+        row(feed, 0, R.id.ll_img_double).performClick();
+        Screens.run(500);
+        assertNotNull(fragment((FragmentActivity) main, ShowPicDialog.class));
 
         // newest first: the other user's post is row 0
         row(feed, 0, R.id.iv_love).performClick();

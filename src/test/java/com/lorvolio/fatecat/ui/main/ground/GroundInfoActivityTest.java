@@ -175,4 +175,16 @@ public class GroundInfoActivityTest extends GroundTestBase {
             assertFalse(store.follows(me.uid, other.uid));
         }
     }
+
+    @Test
+    public void aVideoPostShowsItsPlayer() throws Exception {
+        synchronized (store) {
+            otherPost.type = 2;
+            otherPost.content.subList(1, 2).clear();
+        }
+        GroundInfoActivity info = (GroundInfoActivity) Screens.start(detail(otherPost.newsId));
+        Screens.run(1500);
+        assertTrue(info.findViewById(R.id.fl_video).isShown());
+        assertFalse(info.findViewById(R.id.banner).isShown());
+    }
 }
