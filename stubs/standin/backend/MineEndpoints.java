@@ -152,7 +152,7 @@ public class MineEndpoints implements BackendServer.Endpoints {
                     break;
                 }
             }
-            if (post.comments > 0) {
+            if (!post.comments.isEmpty()) {
                 commented.add(postCard(post, user.headImg));
             }
         }
@@ -507,7 +507,7 @@ public class MineEndpoints implements BackendServer.Endpoints {
     }
 
     /**
-     * type 1 blocks block_uid, type 2 lifts the block.
+     * type 1 blocks block_uid (and ends the asker's follow of that user), type 2 lifts the block.
      */
     private Reply block(ApiRequest request) {
         User user = request.user();
@@ -522,6 +522,11 @@ public class MineEndpoints implements BackendServer.Endpoints {
         if (type == 1) {
             user.blocked.remove(other);
             user.blocked.put(other, System.currentTimeMillis());
+            // a block also ends the follow
+            Set<String> followed = store.follows.get(user.uid);
+            if (followed != null) {
+                followed.remove(other);
+            }
             return new Reply(Reply.OK, "已加入黑名单", null);
         } else if (type == 2) {
             if (user.blocked.remove(other) == null) {
