@@ -88,9 +88,14 @@ public class CircleChildFragmentTest {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof GroundFragment) {
                 ViewPager pager = tab.getView().findViewById(R.id.view_page);
-                pager.setCurrentItem(position);
+                // the circles follow the feed pages: the first circle is the first CircleChildFragment
+                int first = 0;
+                while (!(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(first) instanceof CircleChildFragment)) {
+                    first++;
+                }
+                pager.setCurrentItem(first + position - 2);
                 Screens.run(1500);
-                return (CircleChildFragment) pager.getAdapter().instantiateItem(pager, position);
+                return (CircleChildFragment) pager.getAdapter().instantiateItem(pager, first + position - 2);
             }
         }
         throw new AssertionError("no ground page");

@@ -92,7 +92,7 @@ public class GroundAFragmentTest extends GroundTestBase {
         Screens.run(1000);
         assertTrue(page.isFinishing());
         synchronized (store) {
-            assertTrue(store.blocks.get(me.uid).contains(other.uid));
+            assertTrue(me.blocked.containsKey(other.uid));
         }
         feed.onRefresh(null);
         Screens.run(1500);

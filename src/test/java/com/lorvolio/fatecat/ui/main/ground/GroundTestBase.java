@@ -44,6 +44,18 @@ public abstract class GroundTestBase {
             myPost = post(me, "我的第一条动态", baseUrl);
             otherPost = post(other, "今天的晚霞很好看", baseUrl);
         }
+        // the rest of a finished profile (the first-time wizard's fields), saved as the app saves them
+        String[][] fields = {{"1", baseUrl + "/files/splash.png"}, {"3", "90后"}, {"4", "双子座"}, {"6", "浙江省-杭州市"},
+                {"9", "你好"}, {"12", "170"}, {"13", "60"}};
+        for (String[] field : fields) {
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(baseUrl + "/user/basic-info-save").openConnection();
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            post.setRequestProperty("Device-Id", me.deviceId);
+            post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            post.getOutputStream().write(("type=" + field[0] + "&val=" + java.net.URLEncoder.encode(field[1], "UTF-8")).getBytes("UTF-8"));
+            post.getInputStream().close();
+        }
     }
 
     private Post post(User author, String title, String baseUrl) {
