@@ -64,6 +64,7 @@ public class BackendServer {
         new IndexEndpoints(store).register(this);
         new FeedEndpoints(store).register(this);
         new FileEndpoints(store).register(this);
+        new ChatEndpoints(store).register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

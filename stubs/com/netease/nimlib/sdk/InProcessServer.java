@@ -191,6 +191,25 @@ public final class InProcessServer implements AuthService, MsgService, MsgServic
         return CompletedFuture.success(null);
     }
 
+    /**
+     * A text or custom message that another client of the server, logged in as sender on another
+     * device, sends (the start command and tests play that client): stored in the sender's history
+     * and delivered as any other, while this device's login stays as it is.
+     */
+    public synchronized InvocationFuture<Void> sendFromOtherClient(String sender, IMMessage message) {
+        if (!(message instanceof LocalMessage) || TextUtils.isEmpty(sender) || TextUtils.isEmpty(message.getSessionId())) {
+            return CompletedFuture.failed(CODE_BAD_PARAM);
+        }
+        LocalMessage out = (LocalMessage) message;
+        out.setFromAccount(sender);
+        out.setTime(System.currentTimeMillis());
+        user(sender);
+        history(sender).add(out);
+        updateRecent(sender, out.getSessionId(), out, false);
+        deliver(out, out.getSessionId());
+        return CompletedFuture.success(null);
+    }
+
     private void deliver(LocalMessage out, String receiver) {
         String sender = out.getFromAccount();
         user(receiver);

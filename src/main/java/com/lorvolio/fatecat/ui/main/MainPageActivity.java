@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mlnx.com.fangutils.base.BaseActivity;
-import mlnx.com.fangutils.base.BaseFragment;
 
 /**
  * The main page: the tab fragments over a bottom bar. In youth mode (SPUtils "isYouth") the youth
@@ -154,9 +153,6 @@ public class MainPageActivity extends BaseActivity implements RequestWhatI {
         for (int i = 0; i < mTabs.size(); i++) {
             mTabs.get(i).setSelected(i == index);
             mTabs.get(i).setTextColor(getResources().getColor(i == index ? R.color.colorEE6925 : R.color.color99));
-        }
-        if (fragment instanceof BaseFragment && fragment.isResumed()) {
-            ((BaseFragment) fragment).onShow();
         }
     }
 
