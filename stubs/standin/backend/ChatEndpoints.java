@@ -7,6 +7,7 @@ package standin.backend;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class ChatEndpoints implements BackendServer.Endpoints {
 
     /**
      * type 1: a text, refused (status 2) when it holds a forbidden word; type 2: a picture's address,
-     * passed only when it is an image this server stores. status 1 = passed.
+     * passed only when it is a file this server stores that reads as an image. status 1 = passed.
      */
     private Reply checkMsg(ApiRequest request) {
         if (request.user() == null) {
@@ -109,7 +110,7 @@ public class ChatEndpoints implements BackendServer.Endpoints {
         } else if (request.intParam("type", 0) == 2) {
             int at = content.indexOf(Store.FILES_PATH);
             Store.StoredFile file = at < 0 ? null : store.files.get(content.substring(at + Store.FILES_PATH.length()));
-            passed = file != null && file.contentType.startsWith("image/");
+            passed = file != null && isImage(file.bytes);
         } else {
             return Reply.fail(400, "type 错误");
         }
@@ -216,6 +217,14 @@ public class ChatEndpoints implements BackendServer.Endpoints {
             list.add(row);
         }
         return Reply.ok(FeedEndpoints.page(list, followed.size()));
+    }
+
+    private static boolean isImage(byte[] bytes) {
+        try {
+            return ImageIO.read(new ByteArrayInputStream(bytes)) != null;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private static byte[] image(Color color, int width, int height, String format) {

@@ -51,15 +51,26 @@ public class ChatListTest {
     @Before
     public void start() throws Exception {
         backend.start();
+        User[] accounts = meAndMatchedUser(backend);
+        me = accounts[0];
+        peer = accounts[1];
+    }
+
+    /**
+     * The device's account and a second account it follows, named 小橘, with NetEase ids of their
+     * own (the NIM stand-in keeps its messages for the whole JVM).
+     */
+    static User[] meAndMatchedUser(BackendServer backend) throws Exception {
         forgetEarlierProcess();
         String tag = Long.toString(System.nanoTime(), 36);
         synchronized (backend.store()) {
-            me = backend.store().userFor(AiShareApplication.getAiShareAppInstance().getDeviceNumber(), null);
+            User me = backend.store().userFor(AiShareApplication.getAiShareAppInstance().getDeviceNumber(), null);
             me.neteaseAccessId = "me" + tag;
-            peer = backend.store().userFor("peer-" + tag, null);
+            User peer = backend.store().userFor("peer-" + tag, null);
             peer.neteaseAccessId = "peer" + tag;
             peer.nickName = "小橘";
             backend.store().follows.computeIfAbsent(me.uid, k -> new HashSet<>()).add(peer.uid);
+            return new User[]{me, peer};
         }
     }
 

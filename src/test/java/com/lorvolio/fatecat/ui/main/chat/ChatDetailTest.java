@@ -1,0 +1,180 @@
+package com.lorvolio.fatecat.ui.main.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.data.entity.ChatDetailDTO;
+import com.lorvolio.fatecat.ui.main.MainPageActivity;
+import com.lorvolio.fatecat.ui.main.adapter.ChatDetailAdapter;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import launch.Screens;
+import standin.backend.BackendServer;
+import standin.backend.User;
+
+/** Job 15, the one-to-one chat, and job 31's NIM notification entrance to it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatDetailTest {
+    private final BackendServer backend = new BackendServer();
+    private User me;
+    private User peer;
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        User[] accounts = ChatListTest.meAndMatchedUser(backend);
+        me = accounts[0];
+        peer = accounts[1];
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private static List<Integer> rowTypes(Activity chat) {
+        RecyclerView rows = chat.findViewById(R.id.recyclerView);
+        List<Integer> types = new ArrayList<>();
+        for (ChatDetailDTO row : ((ChatDetailAdapter) rows.getAdapter()).getData()) {
+            types.add(row.getItemType());
+        }
+        return types;
+    }
+
+    private static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_chat)).setText(text);
+        chat.findViewById(R.id.tv_send_msg).performClick();
+        Screens.run(1500);
+    }
+
+    @Test
+    public void aTextAndAPictureSentToAMatchedUserShowInTheChatAndTheRecentList() throws Exception {
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "cat.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MainPageActivity main = ChatListTest.openMainPage();
+        ViewPager pager = ChatListTest.openChatTab(main);
+        pager.setCurrentItem(1);
+        Screens.run(1500);
+        ChatListTest.list(main, ChatBFragment.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity chat = Screens.next(main);
+        Screens.run(1500);
+        assertEquals("你平时喜欢做什么？", ((TextView) chat.findViewById(R.id.tv_topic_1)).getText().toString());
+
+        send(chat, "周末一起去看展吧");
+        assertTrue(Screens.texts(chat).contains("周末一起去看展吧"));
+
+        chat.findViewById(R.id.ll_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        Activity picker = Screens.start(pick.intent);
+        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = (GridView) pickerRoot.getChildAt(1);
+        grid.performItemClick(null, 0, 0);
+        ((ViewGroup) pickerRoot.getChildAt(2)).getChildAt(1).performClick();
+        shadowOf(chat).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.run(3000);
+        // the tip row, the text (own text = 1) and the picture (own picture = 3)
+        assertEquals(List.of(13, 1, 3), rowTypes(chat));
+
+        chat.findViewById(R.id.iv_back).performClick();
+        assertTrue(chat.isFinishing());
+        pager.setCurrentItem(0);
+        Screens.run(1500);
+        List<String> texts = Screens.texts(main);
+        assertTrue(texts.toString(), texts.contains("[图片]") && texts.contains(peer.neteaseAccessId));
+        assertFalse(texts.toString(), texts.contains("1"));
+    }
+
+    private Activity openChatDirectly() throws Exception {
+        NIMClient.getService(AuthService.class).login(new LoginInfo(me.neteaseAccessId, me.neteaseAccessToken));
+        Context app = RuntimeEnvironment.getApplication();
+        Activity chat = Screens.start(new Intent(app, ChatDetailActivity.class).putExtra("wy_uid", peer.neteaseAccessId));
+        Screens.run(1500);
+        return chat;
+    }
+
+    @Test
+    public void onlySpacesAndATextTheContentCheckRefusesAreNotSent() throws Exception {
+        Activity chat = openChatDirectly();
+        send(chat, "   ");
+        assertEquals("不能发送空格", ShadowToast.getTextOfLatestToast());
+        send(chat, "先转账给我吧");
+        assertEquals("您的内容未过审核，请重新发送", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(13), rowTypes(chat));
+        assertEquals("先转账给我吧", ((EditText) chat.findViewById(R.id.et_chat)).getText().toString());
+    }
+
+    @Test
+    public void theCatStickersComeFromTheServer() throws Exception {
+        Activity chat = openChatDirectly();
+        chat.findViewById(R.id.iv_chat_face).performClick();
+        Screens.run(300);
+        chat.findViewById(R.id.iv_chat_face_cat).performClick();
+        Screens.run(1500);
+        ViewPager2 pages = chat.findViewById(R.id.viewPager);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        RecyclerView pageList = (RecyclerView) pages.getChildAt(0);
+        RecyclerView firstPage = pageList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
+        assertEquals(10, firstPage.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMessageNotificationOpensTheChatWithItsSender() throws Exception {
+        MainPageActivity main = ChatListTest.openMainPage();
+        ChatListTest.peerSends(peer, me, "晚上好");
+        Screens.run(500);
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        Intent entrance = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Activity chat = Screens.start(entrance);
+        Screens.run(1500);
+        assertTrue(chat instanceof ChatDetailActivity);
+        assertEquals(List.of(2, 13), rowTypes(chat));
+        RecyclerView rows = chat.findViewById(R.id.recyclerView);
+        IMMessage received = (IMMessage) ((ChatDetailAdapter) rows.getAdapter()).getData().get(0).getObject();
+        assertEquals("晚上好", received.getContent());
+    }
+}
