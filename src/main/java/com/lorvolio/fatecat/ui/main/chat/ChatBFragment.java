@@ -71,7 +71,7 @@ public class ChatBFragment extends BaseFragment implements OnItemClickListener, 
     private int page = 1;
 
     /**
-     * Match uids of every follow loaded so far. It is cleared only when page 1 returns rows, so
+     * NetEase ids of every follow loaded so far. It is cleared only when page 1 returns rows, so
      * later pages append to it and the whole list is subscribed again each time.
      */
     private List<String> mAccountList = new ArrayList<>();
@@ -172,7 +172,7 @@ public class ChatBFragment extends BaseFragment implements OnItemClickListener, 
                                                 dto1.getData().getList().get(i).getAutograph(),
                                                 "", online, dto1.getData().getList().get(i).getNetease_access_id());
                                         mList.add(list);
-                                        mAccountList.add(dto1.getData().getList().get(i).getMatch_uid());
+                                        mAccountList.add(dto1.getData().getList().get(i).getNetease_access_id());
                                     }
                                     // addData appends. onRefresh and setData have already emptied
                                     // the adapter, so page 1 shows only the new rows.
@@ -200,7 +200,7 @@ public class ChatBFragment extends BaseFragment implements OnItemClickListener, 
                                             dto1.getData().getList().get(i).getAutograph(),
                                             "", online, dto1.getData().getList().get(i).getNetease_access_id());
                                     mList.add(list);
-                                    mAccountList.add(dto1.getData().getList().get(i).getMatch_uid());
+                                    mAccountList.add(dto1.getData().getList().get(i).getNetease_access_id());
                                 }
                                 mAdapter.addData(mList);
                             }

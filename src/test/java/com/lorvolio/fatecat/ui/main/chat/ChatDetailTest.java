@@ -20,10 +20,13 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.data.entity.ChatDetailDTO;
 import com.lorvolio.fatecat.ui.main.MainPageActivity;
@@ -69,8 +72,9 @@ public class ChatDetailTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
+        ChatListTest.forgetEarlierProcess();
     }
 
     private static List<Integer> rowTypes(Activity chat) {
@@ -159,6 +163,51 @@ public class ChatDetailTest {
         RecyclerView pageList = (RecyclerView) pages.getChildAt(0);
         RecyclerView firstPage = pageList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
         assertEquals(10, firstPage.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theImageLibraryPutsAFreeFigureInUseAndOffersVipForTheOthers() throws Exception {
+        SPUtils.getInstance().put("isVip", false);
+        Activity chat = openChatDirectly();
+        chat.findViewById(R.id.iv_chat_show_set).performClick();
+        Activity library = Screens.next(chat);
+        Screens.run(1500);
+        RecyclerView mine = library.findViewById(R.id.recyclerView1);
+        RecyclerView vip = library.findViewById(R.id.recyclerView2);
+        assertEquals(3, mine.getAdapter().getItemCount());
+        assertEquals(3, vip.getAdapter().getItemCount());
+        assertFalse(Screens.texts(library).contains("正在使用中"));
+
+        mine.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.run(1500);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        TextView second = mine.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_title);
+        assertEquals("正在使用中", second.getText().toString());
+
+        vip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.run(300);
+        assertTrue(dialogTexts((AppCompatActivity) library).contains("VIP用户可自定义形象，是否开通VIP"));
+    }
+
+    /** The texts of the dialogs the activity shows. */
+    private static List<String> dialogTexts(AppCompatActivity activity) {
+        List<String> out = new ArrayList<>();
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                collect(((DialogFragment) f).getDialog().getWindow().getDecorView(), out);
+            }
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     @Test

@@ -75,8 +75,9 @@ public class ChatListTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
+        forgetEarlierProcess();
     }
 
     /**
