@@ -152,7 +152,7 @@ public class ChatDetailTest {
     }
 
     @Test
-    public void theCatStickersComeFromTheServer() throws Exception {
+    public void aCatStickerFromTheServerIsSent() throws Exception {
         Activity chat = openChatDirectly();
         chat.findViewById(R.id.iv_chat_face).performClick();
         Screens.run(300);
@@ -163,6 +163,12 @@ public class ChatDetailTest {
         RecyclerView pageList = (RecyclerView) pages.getChildAt(0);
         RecyclerView firstPage = pageList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
         assertEquals(10, firstPage.getAdapter().getItemCount());
+        firstPage.findViewHolderForAdapterPosition(0).itemView.performClick();
+        for (int i = 0; i < 30 && rowTypes(chat).size() < 2; i++) {
+            Screens.run(200);
+        }
+        // the sticker, downloaded from the server and sent as an own face row (9)
+        assertEquals(List.of(13, 9), rowTypes(chat));
     }
 
     @Test
