@@ -84,6 +84,7 @@ public class BackendServer {
         works.register(this);
         new MineEndpoints(store).register(this);
         new ProfileEndpoints(store).register(this);
+        new ChatEndpoints(store).register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mlnx.com.fangutils.base.BaseActivity;
-import mlnx.com.fangutils.base.BaseFragment;
 
 /**
  * The main page: the tab fragments over a bottom bar. In youth mode (SPUtils "isYouth") the youth
@@ -144,8 +143,8 @@ public class MainPageActivity extends BaseActivity implements RequestWhatI {
         if (mCurrent != null) {
             transaction.hide(mCurrent);
         }
-        boolean shownBefore = fragment.isAdded();
-        if (shownBefore) {
+        // a tab shown again hears onShow through BaseFragment.onHiddenChanged
+        if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
             transaction.add(R.id.fl_main_tab_page, fragment);
@@ -155,9 +154,6 @@ public class MainPageActivity extends BaseActivity implements RequestWhatI {
         for (int i = 0; i < mTabs.size(); i++) {
             mTabs.get(i).setSelected(i == index);
             mTabs.get(i).setTextColor(getResources().getColor(i == index ? R.color.colorEE6925 : R.color.color99));
-        }
-        if (shownBefore && fragment instanceof BaseFragment && fragment.isResumed()) {
-            ((BaseFragment) fragment).onShow();
         }
     }
 
