@@ -61,12 +61,12 @@ public class BackendServer {
 
     private final Store store = new Store();
     private final LoginEndpoints login = new LoginEndpoints(store);
-    private final SquareEndpoints square = new SquareEndpoints(store);
     private final FlowerEndpoints flowers = new FlowerEndpoints(store);
     private final AchievementEndpoints achievements = new AchievementEndpoints(store);
     private final Map<String, Endpoint> routes = new HashMap<>();
     private HttpServer server;
-    public final WorksEndpoints works = new WorksEndpoints(store);
+    public final WorksEndpoints works = new WorksEndpoints(store, flowers);
+    private final SquareEndpoints square = new SquareEndpoints(store, works);
 
     public BackendServer() {
         new UserEndpoints(store).register(this);
@@ -100,13 +100,6 @@ public class BackendServer {
      */
     public FlowerEndpoints flowers() {
         return flowers;
-    }
-
-    /**
-     * The older square's works.
-     */
-    public SquareEndpoints square() {
-        return square;
     }
 
     /**

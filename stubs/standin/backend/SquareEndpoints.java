@@ -1,10 +1,11 @@
 /*
- * Stand-in for the app's own server (not available here): the older square of works, its search
- * and the works' comments.
+ * Stand-in for the app's own server (not available here): the older square of the works
+ * (WorksEndpoints holds them), its search and the works' comments.
  */
 package standin.backend;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -12,33 +13,23 @@ import java.util.Map;
 import java.util.Set;
 
 public class SquareEndpoints implements BackendServer.Endpoints {
-    /**
-     * A work: type 1 pictures, 2 a video.
-     */
-    public static class Work {
-        public String id;
-        public String uid;
-        public int type;
-        public String title;
-        public List<String> imgs = new ArrayList<>();
-        public String video = "";
-        public int looks;
-        public long time;
-        public final List<Map<String, Object>> comments = new ArrayList<>();
-    }
-
     private final Store store;
     /**
-     * Oldest first.
+     * The works (WorksEndpoints keeps them), oldest first.
      */
-    private final List<Work> works = new ArrayList<>();
+    private final List<WorksEndpoints.Work> works;
+    /**
+     * Work id to its comments, oldest first: {level, nick_name, comment}.
+     */
+    private final Map<String, List<Map<String, Object>>> comments = new HashMap<>();
     /**
      * uid to the words that user searched, oldest first.
      */
     private final Map<String, Set<String>> searched = new LinkedHashMap<>();
 
-    public SquareEndpoints(Store store) {
+    public SquareEndpoints(Store store, WorksEndpoints works) {
         this.store = store;
+        this.works = works.works;
     }
 
     @Override
@@ -49,24 +40,6 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         server.on("/works/comments-chat", this::comments);
         server.on("/works/set-user-works-comments", this::comment);
         server.on("/works/user-works-center", this::userWorks);
-    }
-
-    /**
-     * Adds a work by a user, as the upload of works does.
-     */
-    public Work addWork(String uid, int type, String title, List<String> imgs, String video) {
-        synchronized (store) {
-            Work work = new Work();
-            work.id = store.nextId();
-            work.uid = uid;
-            work.type = type;
-            work.title = title;
-            work.imgs.addAll(imgs);
-            work.video = video;
-            work.time = System.currentTimeMillis();
-            works.add(work);
-            return work;
-        }
     }
 
     /**
@@ -84,7 +57,7 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         List<Map<String, Object>> rows = new ArrayList<>();
         int skip = (page - 1) * size;
         for (int i = works.size() - 1; i >= 0 && rows.size() < size; i--) {
-            Work work = works.get(i);
+            WorksEndpoints.Work work = works.get(i);
             if (work.title.contains(word) && skip-- <= 0) {
                 rows.add(article(work));
             }
@@ -95,25 +68,26 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         return Reply.ok(data);
     }
 
-    private Map<String, Object> article(Work work) {
+    private Map<String, Object> article(WorksEndpoints.Work work) {
         User author = store.users.get(work.uid);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", work.id);
         row.put("uid", work.uid);
         row.put("type", work.type);
         row.put("title", work.title);
-        row.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(work.time)));
+        row.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(work.addTime)));
         row.put("nick_name", author == null ? "" : author.nickName);
         row.put("head_img", author == null ? "" : author.headImg);
         row.put("level", String.valueOf(author == null ? 0 : author.activeLevel()));
         row.put("level_name", author == null ? "" : User.LEVEL_NAMES[author.activeLevel()]);
-        row.put("hot", String.valueOf(work.looks));
-        row.put("comments", String.valueOf(work.comments.size()));
+        row.put("hot", String.valueOf(work.hot()));
+        row.put("comments", String.valueOf(comments(work).size()));
         row.put("looks", String.valueOf(work.looks));
         row.put("imgs", work.imgs.size() > 3 ? work.imgs.subList(0, 3) : work.imgs);
         row.put("more_imgs", Math.max(0, work.imgs.size() - 3));
-        row.put("cover_img", work.imgs.isEmpty() ? "" : work.imgs.get(0));
+        row.put("cover_img", work.coverImg.isEmpty() && !work.imgs.isEmpty() ? work.imgs.get(0) : work.coverImg);
         row.put("video", work.video);
+        row.put("video_daration", String.valueOf(work.duration));
         return row;
     }
 
@@ -130,14 +104,14 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         int size = Math.max(1, request.intParam("page_size", 10));
         List<Map<String, Object>> rows = new ArrayList<>();
         int total = 0;
-        int looks = 0;
+        int hot = 0;
         for (int i = works.size() - 1; i >= 0; i--) {
-            Work work = works.get(i);
+            WorksEndpoints.Work work = works.get(i);
             if (work.uid.equals(owner.uid)) {
                 if (total++ >= (page - 1) * size && rows.size() < size) {
                     rows.add(article(work));
                 }
-                looks += work.looks;
+                hot += work.hot();
             }
         }
         Map<String, Object> user = new LinkedHashMap<>();
@@ -146,7 +120,7 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         user.put("head_img", owner.headImg);
         user.put("level_name", User.LEVEL_NAMES[owner.activeLevel()]);
         user.put("level", owner.activeLevel());
-        user.put("hot", String.valueOf(looks));
+        user.put("hot", String.valueOf(hot));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user", user);
         data.put("data", rows);
@@ -177,7 +151,7 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         String word = request.param("word").trim();
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = works.size() - 1; i >= 0 && !word.isEmpty(); i--) {
-            Work work = works.get(i);
+            WorksEndpoints.Work work = works.get(i);
             if (work.title.contains(word)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", Integer.parseInt(work.id));
@@ -189,8 +163,12 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         return Reply.ok(list);
     }
 
-    private Work work(String id) {
-        for (Work work : works) {
+    private List<Map<String, Object>> comments(WorksEndpoints.Work work) {
+        return comments.computeIfAbsent(work.id, k -> new ArrayList<>());
+    }
+
+    private WorksEndpoints.Work work(String id) {
+        for (WorksEndpoints.Work work : works) {
             if (work.id.equals(id)) {
                 return work;
             }
@@ -202,12 +180,12 @@ public class SquareEndpoints implements BackendServer.Endpoints {
      * A work's comments, oldest first: {list: [{level, nick_name, comment}]}.
      */
     private Reply comments(ApiRequest request) {
-        Work work = work(request.param("works_id"));
+        WorksEndpoints.Work work = work(request.param("works_id"));
         if (work == null) {
             return Reply.fail(404, "作品不存在");
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", work.comments);
+        data.put("list", comments(work));
         return Reply.ok(data);
     }
 
@@ -216,7 +194,7 @@ public class SquareEndpoints implements BackendServer.Endpoints {
      */
     private Reply comment(ApiRequest request) {
         User user = request.user();
-        Work work = work(request.param("works_id"));
+        WorksEndpoints.Work work = work(request.param("works_id"));
         String text = request.param("config_id").trim();
         if (user == null) {
             return UserEndpoints.notSignedIn();
@@ -231,7 +209,7 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         comment.put("level", user.activeLevel());
         comment.put("nick_name", user.nickName);
         comment.put("comment", text);
-        work.comments.add(comment);
+        comments(work).add(comment);
         return Reply.ok(null);
     }
 }

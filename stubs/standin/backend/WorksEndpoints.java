@@ -70,8 +70,14 @@ public class WorksEndpoints implements BackendServer.Endpoints {
     public final List<Work> works = new ArrayList<>();
     public final List<Complaint> complaints = new ArrayList<>();
 
-    public WorksEndpoints(Store store) {
+    private final FlowerEndpoints flowers;
+
+    /**
+     * flowers: the leaderboard and records that the flowers sent to a work's author count in.
+     */
+    public WorksEndpoints(Store store, FlowerEndpoints flowers) {
         this.store = store;
+        this.flowers = flowers;
     }
 
     @Override
@@ -336,6 +342,7 @@ public class WorksEndpoints implements BackendServer.Endpoints {
         }
         sender.flower -= num;
         work.flowers += num;
+        flowers.reward(sender.uid, work.uid, num, work.title);
         return new Reply(Reply.OK, "送出" + num + "朵鲜花", null);
     }
 

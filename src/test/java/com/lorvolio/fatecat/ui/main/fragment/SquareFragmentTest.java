@@ -24,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import launch.Screens;
@@ -44,8 +42,10 @@ public class SquareFragmentTest {
         synchronized (backend.store()) {
             author = backend.store().userFor("another-device", null);
         }
-        backend.square().addWork(author.uid, 1, "海边的日落", Arrays.asList(base + "/files/splash.png"), "");
-        backend.square().addWork(author.uid, 1, "城市夜景", Collections.singletonList(base + "/files/splash.png"), "");
+        synchronized (backend.store()) {
+            backend.works.addVideo("1", author.uid, "海边的日落", base + "/files/splash.png", base + "/files/splash.png", 5);
+            backend.works.addVideo("2", author.uid, "城市夜景", base + "/files/splash.png", base + "/files/splash.png", 5);
+        }
     }
 
     @After
