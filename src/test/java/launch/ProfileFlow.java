@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -22,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.lorvolio.fatecat.R;
-import com.lorvolio.fatecat.data.RepositoryFactory;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,49 +45,19 @@ public final class ProfileFlow {
 
     /** From the launcher to the main page, with the mine tab ("我的") open and the own account loaded. */
     public static Activity mineTab() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Screens.run(4000);
-        Activity main = Screens.next(splash);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity main = Screens.launch(4000, 500);
         assertNotNull(main);
-        Screens.run(500);
         click(main, "我的");
         Screens.run(1000);
         return main;
     }
 
-    /**
-     * Ends a test's account: the app keeps the signed-in user in a process-wide cache for a minute, which would let
-     * the next test's app skip saving its new account.
-     */
-    public static void forgetSignedInUser() {
-        RepositoryFactory.getLoginUserRepository().clearAll();
-    }
-
     /** Clicks the shown view whose text is the given one. */
     public static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = Screens.withText(activity.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         view.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Lays the list out and clicks row position (childId 0: the row itself). */

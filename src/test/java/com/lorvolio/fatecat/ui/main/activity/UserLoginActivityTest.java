@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,12 +47,7 @@ public class UserLoginActivityTest {
     private Activity openLogin() throws Exception {
         Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         Screens.run(1000);
-        ViewGroup tabs = main.findViewById(R.id.ll_main_tab);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("个人中心".equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
+        Screens.tab(main, "个人中心").performClick();
         Screens.run(1000);
         main.findViewById(R.id.mine_iv_setting).performClick();
         Screens.run(1000);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
 
@@ -55,7 +54,6 @@ public class VideoInfoListActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
-        SPUtils.getInstance().clear();
     }
 
     /** The screen as the recommend and circle pages open it. */

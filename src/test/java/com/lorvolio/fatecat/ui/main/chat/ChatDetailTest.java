@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,9 +71,8 @@ public class ChatDetailTest {
     }
 
     @After
-    public void stop() throws Exception {
+    public void stop() {
         backend.stop();
-        ChatListTest.forgetEarlierProcess();
     }
 
     private static List<Integer> rowTypes(Activity chat) {

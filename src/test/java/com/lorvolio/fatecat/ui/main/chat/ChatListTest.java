@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,9 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
-import com.lorvolio.fatecat.data.login.LoginUserRepository;
 import com.lorvolio.fatecat.ui.main.MainPageActivity;
-import com.lorvolio.fatecat.utils.NIMInitManager;
 import com.netease.nimlib.sdk.InProcessServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -31,9 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 
@@ -61,7 +55,6 @@ public class ChatListTest {
      * own (the NIM stand-in keeps its messages for the whole JVM).
      */
     static User[] meAndMatchedUser(BackendServer backend) throws Exception {
-        forgetEarlierProcess();
         String tag = Long.toString(System.nanoTime(), 36);
         synchronized (backend.store()) {
             User me = backend.store().userFor(AiShareApplication.getAiShareAppInstance().getDeviceNumber(), null);
@@ -75,31 +68,12 @@ public class ChatListTest {
     }
 
     @After
-    public void stop() throws Exception {
+    public void stop() {
         backend.stop();
-        forgetEarlierProcess();
-    }
-
-    /**
-     * Each test makes a new application, but the static singletons of an earlier test in this JVM
-     * remember the account they signed in (each new backend numbers its accounts alike): the
-     * cached user and the uid NIM logged in for. A new process starts without them.
-     */
-    static void forgetEarlierProcess() throws Exception {
-        Field cache = LoginUserRepository.class.getDeclaredField("loginUserCache");
-        cache.setAccessible(true);
-        cache.set(LoginUserRepository.getInstance(), null);
-        Field requested = NIMInitManager.class.getDeclaredField("requestedUid");
-        requested.setAccessible(true);
-        requested.set(NIMInitManager.getInstance(), null);
     }
 
     static MainPageActivity openMainPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Screens.run(4000);
-        MainPageActivity main = (MainPageActivity) Screens.next(splash);
-        Screens.run(1000);
+        MainPageActivity main = Screens.launch(4000, 1000);
         // the main page logs in to NIM once the server has given the account's NetEase id
         for (int i = 0; i < 50 && InProcessServer.get().currentAccount() == null; i++) {
             Screens.run(100);
@@ -110,26 +84,12 @@ public class ChatListTest {
     static ViewPager openChatTab(MainPageActivity main) {
         ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(1).performClick();
         Screens.run(1500);
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof ChatListFragment) {
-                return tab.getView().findViewById(R.id.view_page);
-            }
-        }
-        throw new AssertionError("no chat tab");
+        return Screens.fragment(main.getSupportFragmentManager(), ChatListFragment.class).getView().findViewById(R.id.view_page);
     }
 
     /** The chat tab's page of the given class. */
     static Fragment page(MainPageActivity main, Class<? extends Fragment> page) {
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof ChatListFragment) {
-                for (Fragment child : tab.getChildFragmentManager().getFragments()) {
-                    if (page.isInstance(child)) {
-                        return child;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no " + page.getSimpleName());
+        return Screens.fragment(main.getSupportFragmentManager(), page);
     }
 
     static RecyclerView list(MainPageActivity main, Class<? extends Fragment> page) {

@@ -42,15 +42,15 @@ public class AboutUsFragmentTest {
 
     @After
     public void stopBackend() {
-        MainPageRun.stop(backend);
+        backend.stop();
     }
 
     @Test
     public void checksForANewerVersionAndOpensTheDeviceInfo() throws Exception {
-        MainPageActivity main = MainPageRun.start();
+        MainPageActivity main = Screens.launch(4500, 1000);
         MainPageRun.click(main, "我的");
-        MainPageRun.click(MainPageRun.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(R.id.ll_mine_about));
-        AboutUsFragment about = MainPageRun.fragment(main.getSupportFragmentManager(), AboutUsFragment.class);
+        MainPageRun.click(Screens.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(R.id.ll_mine_about));
+        AboutUsFragment about = Screens.fragment(main.getSupportFragmentManager(), AboutUsFragment.class);
         assertEquals("联系邮箱：service@fatecat.example", ((TextView) about.getView().findViewById(R.id.about_us_tv_email)).getText().toString());
 
         MainPageRun.click(about.getView().findViewById(R.id.check_update_tv_check));

@@ -48,13 +48,7 @@ public class AchievementFragmentTest {
     }
 
     private static View viewOf(FragmentActivity main, Class<? extends Fragment> type) {
-        Fragment found = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                found = fragment;
-            }
-        }
-        return found.getView();
+        return Screens.fragment(main.getSupportFragmentManager(), type).getView();
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.lorvolio.fatecat.R;
-import com.lorvolio.fatecat.data.RepositoryFactory;
 import com.lorvolio.fatecat.ui.main.ground.GroundFragment;
 
 import org.junit.After;
@@ -26,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,8 +42,6 @@ public class CircleChildFragmentTest {
 
     @Before
     public void startBackend() throws Exception {
-        // SPUtils keeps its preferences across the tests of one JVM: start each from a fresh install
-        SPUtils.getInstance().clear();
         backend.start();
         synchronized (backend.store()) {
             String a = backend.store().userFor("circle-author-a", null).uid;
@@ -60,9 +54,6 @@ public class CircleChildFragmentTest {
     @After
     public void stopBackend() {
         backend.stop();
-        // leave no state of this install to the next test of the JVM: preferences, the cached account
-        SPUtils.getInstance().clear();
-        RepositoryFactory.getLoginUserRepository().clearAll();
     }
 
     private static List<String> texts(View v, List<String> out) {
@@ -80,11 +71,7 @@ public class CircleChildFragmentTest {
 
     /** The ground page's circle tab at the given pager position (2 = the first circle), shown. */
     private CircleChildFragment circlePage(int position) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Screens.run(4500);
-        FragmentActivity main = (FragmentActivity) Screens.next(splash);
-        Screens.run(2000);
+        FragmentActivity main = Screens.launch(4500, 2000);
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof GroundFragment) {
                 ViewPager pager = tab.getView().findViewById(R.id.view_page);
@@ -110,11 +97,7 @@ public class CircleChildFragmentTest {
 
     @Test
     public void theCircleTabListsTheFirstCirclesWorks() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Screens.run(4500);
-        Activity main = Screens.next(splash);
-        Screens.run(1000);
+        Activity main = Screens.launch(4500, 1000);
         ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(4).performClick();
         Screens.run(2000);
         for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {

@@ -41,17 +41,17 @@ public class PwdFragmentTest {
 
     @After
     public void stopBackend() {
-        MainPageRun.stop(backend);
+        backend.stop();
     }
 
     @Test
     public void setsYouthModeOnAndOffWithThePassword() throws Exception {
-        MainPageActivity main = MainPageRun.start();
+        MainPageActivity main = Screens.launch(4500, 1000);
         MainPageRun.click(main, "我的");
-        MainPageRun.click(MainPageRun.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(R.id.ll_mine_setting));
-        NewSettingFragment settings = MainPageRun.fragment(main.getSupportFragmentManager(), NewSettingFragment.class);
+        MainPageRun.click(Screens.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(R.id.ll_mine_setting));
+        NewSettingFragment settings = Screens.fragment(main.getSupportFragmentManager(), NewSettingFragment.class);
         MainPageRun.click(settings.getView().findViewById(R.id.ll_set_youth));
-        PwdFragment pwd = MainPageRun.fragment(main.getSupportFragmentManager(), PwdFragment.class);
+        PwdFragment pwd = Screens.fragment(main.getSupportFragmentManager(), PwdFragment.class);
         enter(pwd, "1234");
         assertEquals("确认密码", ((TextView) pwd.getView().findViewById(R.id.tv_title)).getText().toString());
         enter(pwd, "5678");
@@ -61,16 +61,16 @@ public class PwdFragmentTest {
         enter(pwd, "1234");
         assertEquals("已开启青少年保护模式", ShadowToast.getTextOfLatestToast());
         assertTrue(SPUtils.getInstance().getBoolean("isYouth"));
-        YouthFragment youth = MainPageRun.fragment(main.getSupportFragmentManager(), YouthFragment.class);
+        YouthFragment youth = Screens.fragment(main.getSupportFragmentManager(), YouthFragment.class);
         assertNotNull(youth);
-        assertNull(MainPageRun.fragment(main.getSupportFragmentManager(), NewMineFragment.class));
+        assertNull(Screens.fragment(main.getSupportFragmentManager(), NewMineFragment.class));
         List<String> texts = Screens.texts(main);
         assertTrue(texts.toString(), texts.containsAll(List.of("小猫学走路", "画一只熊猫", "折纸飞机")));
         assertFalse(texts.contains("我的"));
 
         // off again from the youth page: a wrong password is refused, the right one restores the tabs
         MainPageRun.click(youth.getView().findViewById(R.id.tv_setting));
-        pwd = MainPageRun.fragment(main.getSupportFragmentManager(), PwdFragment.class);
+        pwd = Screens.fragment(main.getSupportFragmentManager(), PwdFragment.class);
         assertEquals("关闭青少年模式", ((TextView) pwd.getView().findViewById(R.id.tv_title)).getText().toString());
         enter(pwd, "4321");
         assertEquals("密码输入错误", ShadowToast.getTextOfLatestToast());
@@ -78,7 +78,7 @@ public class PwdFragmentTest {
         enter(pwd, "1234");
         assertEquals("已关闭青少年保护模式", ShadowToast.getTextOfLatestToast());
         assertFalse(SPUtils.getInstance().getBoolean("isYouth"));
-        assertNull(MainPageRun.fragment(main.getSupportFragmentManager(), YouthFragment.class));
+        assertNull(Screens.fragment(main.getSupportFragmentManager(), YouthFragment.class));
         assertTrue(Screens.texts(main).contains("我的"));
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,12 +48,7 @@ public class SettingFragmentTest {
         Screens.run(3500);
         FragmentActivity main = (FragmentActivity) Screens.next(splash);
         Screens.run(1000);
-        ViewGroup tabs = main.findViewById(R.id.ll_main_tab);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("个人中心".equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
+        Screens.tab(main, "个人中心").performClick();
         Screens.run(1000);
         main.findViewById(R.id.mine_iv_setting).performClick();
         Screens.run(1500);

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,12 +54,7 @@ public class SquareFragmentTest {
     private static Activity openSquare() throws Exception {
         Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         Screens.run(1000);
-        ViewGroup tabs = main.findViewById(R.id.ll_main_tab);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("作品".equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
+        Screens.tab(main, "作品").performClick();
         Screens.run(1500);
         return main;
     }

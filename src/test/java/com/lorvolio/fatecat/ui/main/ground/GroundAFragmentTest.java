@@ -31,7 +31,7 @@ public class GroundAFragmentTest extends GroundTestBase {
 
     @Test
     public void feedListsBothUsersPostsAndALikeStaysAfterARefresh() throws Exception {
-        Activity main = startMain();
+        Activity main = Screens.launch(4000, 1500);
         GroundAFragment feed = fragment((FragmentActivity) main, GroundAFragment.class);
         assertNotNull(text(feed.getView(), "今天的晚霞很好看"));
         assertNotNull(text(feed.getView(), "我的第一条动态"));
@@ -57,7 +57,7 @@ public class GroundAFragmentTest extends GroundTestBase {
 
     @Test
     public void followingTheAuthorFromTheFeedTurnsTheButtonIntoAChat() throws Exception {
-        Activity main = startMain();
+        Activity main = Screens.launch(4000, 1500);
         GroundAFragment feed = fragment((FragmentActivity) main, GroundAFragment.class);
         assertEquals("结缘", ((TextView) row(feed, 0, R.id.tv_follow)).getText().toString());
 
@@ -78,7 +78,7 @@ public class GroundAFragmentTest extends GroundTestBase {
 
     @Test
     public void blockingTheAuthorFromTheirPageTakesTheirPostsOutOfTheFeed() throws Exception {
-        Activity main = startMain();
+        Activity main = Screens.launch(4000, 1500);
         GroundAFragment feed = fragment((FragmentActivity) main, GroundAFragment.class);
         row(feed, 0, R.id.iv_head).performClick();
         NewUserInfoActivity page = (NewUserInfoActivity) opened(main);

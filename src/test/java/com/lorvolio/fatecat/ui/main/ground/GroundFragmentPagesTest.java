@@ -39,7 +39,7 @@ public class GroundFragmentPagesTest extends GroundTestBase {
 
     @Test
     public void followFeedRecommendsUntilAFollowThenShowsTheFollowedUsersPosts() throws Exception {
-        Activity main = startMain();
+        Activity main = Screens.launch(4000, 1500);
         AFragment follows = page(main, "结缘", AFragment.class);
         View noMatch = follows.getView().findViewById(R.id.tv_no_match);
         assertTrue(noMatch.isShown());
@@ -56,7 +56,7 @@ public class GroundFragmentPagesTest extends GroundTestBase {
 
     @Test
     public void dislikingAnAuthorTakesTheirPostsOutOfTheFeed() throws Exception {
-        Activity main = startMain();
+        Activity main = Screens.launch(4000, 1500);
         BFragment feed = page(main, "发现", BFragment.class);
         row(feed, 0, R.id.tv_gd_item_more).performClick();
         Screens.run(500);

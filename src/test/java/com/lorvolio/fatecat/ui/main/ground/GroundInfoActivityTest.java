@@ -39,7 +39,7 @@ public class GroundInfoActivityTest extends GroundTestBase {
     private Activity main;
 
     private GroundInfoActivity open(int row) throws Exception {
-        main = startMain();
+        main = Screens.launch(4000, 1500);
         row(fragment((FragmentActivity) main, GroundAFragment.class), row, 0).performClick();
         return (GroundInfoActivity) opened(main);
     }

@@ -1,7 +1,6 @@
 package com.lorvolio.fatecat.ui.main.ground;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
-import com.lorvolio.fatecat.data.login.LoginUserRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,36 +72,11 @@ public abstract class GroundTestBase {
     @After
     public void stopBackend() {
         backend.stop();
-        // the repository outlives the test's application: the next start fetches its account anew
-        LoginUserRepository.getInstance().clearAll();
-    }
-
-    /** Starts the launcher and follows it to the main page. */
-    protected Activity startMain() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Screens.run(4000);
-        Activity main = Screens.next(splash);
-        Screens.run(1500);
-        return main;
     }
 
     /** The first fragment of the class in the activity, searched through the child fragments. */
     protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        return find(activity.getSupportFragmentManager().getFragments(), cls);
-    }
-
-    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> cls) {
-        for (Fragment f : fragments) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-            T found = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), cls) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return Screens.fragment(activity.getSupportFragmentManager(), cls);
     }
 
     /** The view with the id in row position of the fragment's list. */

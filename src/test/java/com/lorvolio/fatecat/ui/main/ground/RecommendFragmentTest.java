@@ -5,19 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.lorvolio.fatecat.R;
-import com.lorvolio.fatecat.data.RepositoryFactory;
 import com.lorvolio.fatecat.ui.main.activity.VideoInfoListActivity;
 
 import org.junit.After;
@@ -25,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -44,8 +39,6 @@ public class RecommendFragmentTest {
 
     @Before
     public void startBackend() throws Exception {
-        // SPUtils keeps its preferences across the tests of one JVM: start each from a fresh install
-        SPUtils.getInstance().clear();
         backend.start();
         synchronized (backend.store()) {
             String a = backend.store().userFor("recommend-author-a", null).uid;
@@ -58,27 +51,11 @@ public class RecommendFragmentTest {
     @After
     public void stopBackend() {
         backend.stop();
-        // leave no state of this install to the next test of the JVM: preferences, the cached account
-        SPUtils.getInstance().clear();
-        RepositoryFactory.getLoginUserRepository().clearAll();
     }
 
     private RecommendFragment startToRecommend() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Screens.run(4500);
-        Activity main = Screens.next(splash);
-        Screens.run(2000);
-        for (Fragment tab : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (tab instanceof GroundFragment) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page instanceof RecommendFragment) {
-                        return (RecommendFragment) page;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no recommend page");
+        androidx.fragment.app.FragmentActivity main = Screens.launch(4500, 2000);
+        return Screens.fragment(main.getSupportFragmentManager(), RecommendFragment.class);
     }
 
     private static void texts(View v, List<String> out) {

@@ -35,7 +35,6 @@ public class FollowFansTest {
     @After
     public void stopBackend() {
         backend.stop();
-        ProfileFlow.forgetSignedInUser();
     }
 
     @Test

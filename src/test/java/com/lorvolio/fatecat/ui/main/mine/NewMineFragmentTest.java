@@ -44,12 +44,12 @@ public class NewMineFragmentTest {
 
     @After
     public void stopBackend() {
-        MainPageRun.stop(backend);
+        backend.stop();
     }
 
     @Test
     public void showsNameLevelCoinsAndCountsThenOpensServiceAndDisclaimer() throws Exception {
-        MainPageActivity main = MainPageRun.start();
+        MainPageActivity main = Screens.launch(4500, 1000);
         User me = MainPageRun.me(backend);
         Store store = backend.store();
         synchronized (store) {
@@ -66,7 +66,7 @@ public class NewMineFragmentTest {
             store.posts.add(post);
         }
         MainPageRun.click(main, "我的");
-        View mine = MainPageRun.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView();
+        View mine = Screens.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView();
         assertEquals("小橘", text(mine, R.id.tv_mine_user_name));
         assertEquals("黄钻会员", text(mine, R.id.tv_vip));
         assertEquals("剩余3天", text(mine, R.id.tv_days));

@@ -51,18 +51,18 @@ public class NewSettingFragmentTest {
     @Before
     public void startBackend() throws Exception {
         backend.start();
-        main = MainPageRun.start();
+        main = Screens.launch(4500, 1000);
         MainPageRun.click(main, "我的");
     }
 
     @After
     public void stopBackend() {
-        MainPageRun.stop(backend);
+        backend.stop();
     }
 
     private NewSettingFragment openSettings() {
-        MainPageRun.click(MainPageRun.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(R.id.ll_mine_setting));
-        NewSettingFragment settings = MainPageRun.fragment(main.getSupportFragmentManager(), NewSettingFragment.class);
+        MainPageRun.click(Screens.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(R.id.ll_mine_setting));
+        NewSettingFragment settings = Screens.fragment(main.getSupportFragmentManager(), NewSettingFragment.class);
         assertNotNull(settings);
         return settings;
     }
@@ -71,8 +71,8 @@ public class NewSettingFragmentTest {
     public void bindsThePhoneWithTheCodeSentAndRefusesAnEmptyOne() {
         NewSettingFragment settings = openSettings();
         MainPageRun.click(settings.getView().findViewById(R.id.ll_set_phone));
-        MainPageRun.click(MainPageRun.fragment(settings.getChildFragmentManager(), BaseConfirmDialog.class).getView().findViewById(R.id.tv_dialog_confirm));
-        View dialog = MainPageRun.fragment(settings.getChildFragmentManager(), BindingPhoneDialog.class).getView();
+        MainPageRun.click(Screens.fragment(settings.getChildFragmentManager(), BaseConfirmDialog.class).getView().findViewById(R.id.tv_dialog_confirm));
+        View dialog = Screens.fragment(settings.getChildFragmentManager(), BindingPhoneDialog.class).getView();
         String phone = "13800138000";
         ((EditText) dialog.findViewById(R.id.et_phone)).setText(phone);
         MainPageRun.click(dialog.findViewById(R.id.tv_dialog_sms));
@@ -106,8 +106,8 @@ public class NewSettingFragmentTest {
         SPUtils.getInstance().put("USER_PHONE", old);
         NewSettingFragment settings = openSettings();
         MainPageRun.click(settings.getView().findViewById(R.id.ll_set_phone));
-        MainPageRun.click(MainPageRun.fragment(settings.getChildFragmentManager(), BaseConfirmDialog.class).getView().findViewById(R.id.tv_dialog_confirm));
-        View check = MainPageRun.fragment(settings.getChildFragmentManager(), BindChangePhoneDialog.class).getView();
+        MainPageRun.click(Screens.fragment(settings.getChildFragmentManager(), BaseConfirmDialog.class).getView().findViewById(R.id.tv_dialog_confirm));
+        View check = Screens.fragment(settings.getChildFragmentManager(), BindChangePhoneDialog.class).getView();
         ((EditText) check.findViewById(R.id.et_phone)).setText(old);
         MainPageRun.click(check.findViewById(R.id.tv_dialog_sms));
         String code = MineEndpoints.of(backend).smsCode(old);
@@ -115,11 +115,11 @@ public class NewSettingFragmentTest {
         // a wrong code for the old number does not lead on
         ((EditText) check.findViewById(R.id.et_sms)).setText(code.equals("000000") ? "111111" : "000000");
         MainPageRun.click(check.findViewById(R.id.tv_dialog_confirm));
-        assertNull(MainPageRun.fragment(settings.getChildFragmentManager(), BindingPhoneDialog.class));
+        assertNull(Screens.fragment(settings.getChildFragmentManager(), BindingPhoneDialog.class));
         ((EditText) check.findViewById(R.id.et_sms)).setText(code);
         MainPageRun.click(check.findViewById(R.id.tv_dialog_confirm));
 
-        View bind = MainPageRun.fragment(settings.getChildFragmentManager(), BindingPhoneDialog.class).getView();
+        View bind = Screens.fragment(settings.getChildFragmentManager(), BindingPhoneDialog.class).getView();
         ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
         MainPageRun.click(bind.findViewById(R.id.tv_dialog_sms));
         ((EditText) bind.findViewById(R.id.et_sms)).setText(MineEndpoints.of(backend).smsCode(phone));
@@ -152,7 +152,7 @@ public class NewSettingFragmentTest {
 
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         MainPageRun.click(rows.getChildAt(0));
-        BaseNoContentDialog confirm = MainPageRun.fragment(((BlackListActivity) list).getSupportFragmentManager(), BaseNoContentDialog.class);
+        BaseNoContentDialog confirm = Screens.fragment(((BlackListActivity) list).getSupportFragmentManager(), BaseNoContentDialog.class);
         MainPageRun.click(confirm.getView().findViewById(R.id.tv_dialog_confirm));
         assertEquals("已移出黑名单", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -174,8 +174,8 @@ public class NewSettingFragmentTest {
 
         // the user agreement, from the phone binding dialog
         MainPageRun.click(settings.getView().findViewById(R.id.ll_set_phone));
-        MainPageRun.click(MainPageRun.fragment(settings.getChildFragmentManager(), BaseConfirmDialog.class).getView().findViewById(R.id.tv_dialog_confirm));
-        MainPageRun.click(MainPageRun.fragment(settings.getChildFragmentManager(), BindingPhoneDialog.class).getView().findViewById(R.id.tv_protocol1));
+        MainPageRun.click(Screens.fragment(settings.getChildFragmentManager(), BaseConfirmDialog.class).getView().findViewById(R.id.tv_dialog_confirm));
+        MainPageRun.click(Screens.fragment(settings.getChildFragmentManager(), BindingPhoneDialog.class).getView().findViewById(R.id.tv_protocol1));
         assertWebPage(Screens.next(main), "用户协议", "user_agreement.html");
     }
 

@@ -37,12 +37,12 @@ public class TaskActivityTest {
 
     @After
     public void stopBackend() {
-        MainPageRun.stop(backend);
+        backend.stop();
     }
 
     @Test
     public void signsInOnceADayAndTheTaskListShowsIt() throws Exception {
-        MainPageActivity main = MainPageRun.start();
+        MainPageActivity main = Screens.launch(4500, 1000);
         MainPageRun.click(main, "我的");
         Activity tasks = openTasks(main);
         assertTrue(tasks instanceof TaskActivity);
@@ -70,7 +70,7 @@ public class TaskActivityTest {
 
     @Test
     public void theVipGiftGoesToMembersOnceAndOthersToTheVipCentre() throws Exception {
-        MainPageActivity main = MainPageRun.start();
+        MainPageActivity main = Screens.launch(4500, 1000);
         MainPageRun.click(main, "我的");
         Activity tasks = openTasks(main);
         RecyclerView daily = tasks.findViewById(R.id.daily_recyclerView);
@@ -97,7 +97,7 @@ public class TaskActivityTest {
     }
 
     private static Activity openTasks(MainPageActivity main) throws Exception {
-        MainPageRun.click(MainPageRun.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(R.id.ll_task));
+        MainPageRun.click(Screens.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(R.id.ll_task));
         Activity tasks = Screens.next(main);
         Screens.run(1500);
         return tasks;

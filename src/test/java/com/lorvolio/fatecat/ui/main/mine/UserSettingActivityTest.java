@@ -39,7 +39,6 @@ public class UserSettingActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
-        ProfileFlow.forgetSignedInUser();
     }
 
     @Test

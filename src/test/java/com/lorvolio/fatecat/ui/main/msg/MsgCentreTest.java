@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
-import com.lorvolio.fatecat.data.RepositoryFactory;
 import com.lorvolio.fatecat.ui.main.MainPageActivity;
 import com.lorvolio.fatecat.ui.main.ground.GroundFragment;
 import com.lorvolio.fatecat.ui.main.ground.GroundInfoActivity;
@@ -54,8 +53,6 @@ public class MsgCentreTest {
     @After
     public void stopBackend() {
         backend.stop();
-        // the login repository keeps the fetched user for the JVM: the next test starts as a new process does
-        RepositoryFactory.getLoginUserRepository().clearAll();
     }
 
     @Test

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
-import com.lorvolio.fatecat.data.RepositoryFactory;
 import com.lorvolio.fatecat.data.entity.DynamicListDTO;
 import com.lorvolio.fatecat.ui.main.adapter.NewsMainAdapter;
 import com.lorvolio.fatecat.ui.main.ground.GroundAFragment;
@@ -78,8 +77,6 @@ public class PublishActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
-        // The account is cached in a singleton for the whole JVM: the next test starts as a new install.
-        RepositoryFactory.getLoginUserRepository().clearAll();
     }
 
     @Test
@@ -166,11 +163,8 @@ public class PublishActivityTest {
     private Activity openPublish() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Screens.run(4000);
-        main = Screens.next(splash);
-        Screens.run(1000);
-        tab("我的").performClick();
+        main = Screens.launch(4000, 1000);
+        Screens.tab(main, "我的").performClick();
         Screens.run(1000);
         main.findViewById(R.id.iv_mine_user_head).performClick();
         Activity profile = Screens.next(main);
@@ -219,7 +213,7 @@ public class PublishActivityTest {
 
     /** Back on the main page's first tab, pulls the ground feed anew and returns its top row. */
     private DynamicListDTO.DataBean.ListBean refreshedFeedTop() {
-        tab("首页").performClick();
+        Screens.tab(main, "首页").performClick();
         GroundAFragment feed = fragment(((FragmentActivity) main).getSupportFragmentManager().getFragments());
         feed.onRefresh((SmartRefreshLayout) feed.getView().findViewById(R.id.smartRefresh));
         Screens.run(1500);
@@ -238,16 +232,6 @@ public class PublishActivityTest {
             }
         }
         return null;
-    }
-
-    private View tab(String title) {
-        ViewGroup tabs = main.findViewById(R.id.ll_main_tab);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (title.equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
-                return tabs.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no tab " + title);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

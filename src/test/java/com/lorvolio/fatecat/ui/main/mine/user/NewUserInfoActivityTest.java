@@ -38,7 +38,6 @@ public class NewUserInfoActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
-        ProfileFlow.forgetSignedInUser();
     }
 
     @Test

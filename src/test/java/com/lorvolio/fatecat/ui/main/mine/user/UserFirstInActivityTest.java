@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-
 import launch.ProfileFlow;
 import launch.Screens;
 import standin.backend.BackendServer;
@@ -43,7 +42,6 @@ public class UserFirstInActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
-        ProfileFlow.forgetSignedInUser();
     }
 
     @Test
