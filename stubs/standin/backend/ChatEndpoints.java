@@ -6,9 +6,7 @@
 package standin.backend;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,11 +43,11 @@ public class ChatEndpoints implements BackendServer.Endpoints {
         this.store = store;
         for (int i = 1; i <= STICKERS; i++) {
             store.files.put("chat/cat" + i + ".gif", new Store.StoredFile("image/gif",
-                    image(Color.getHSBColor(i / (float) STICKERS, 0.6f, 1f), 96, 96, "gif")));
+                    Store.solidImage(Color.getHSBColor(i / (float) STICKERS, 0.6f, 1f), 96, 96, "gif")));
         }
         for (int i = 1; i <= MY_IMAGES + VIP_IMAGES; i++) {
             store.files.put("chat/figure" + i + ".png", new Store.StoredFile("image/png",
-                    image(Color.getHSBColor(i / 6f, 0.3f, 0.9f), 180, 320, "png")));
+                    Store.solidImage(Color.getHSBColor(i / 6f, 0.3f, 0.9f), 180, 320, "png")));
         }
     }
 
@@ -184,21 +182,5 @@ public class ChatEndpoints implements BackendServer.Endpoints {
         } catch (IOException e) {
             return false;
         }
-    }
-
-    private static byte[] image(Color color, int width, int height, String format) {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                image.setRGB(x, y, color.getRGB());
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, format, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 }

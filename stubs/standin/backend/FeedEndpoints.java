@@ -130,8 +130,8 @@ public class FeedEndpoints implements BackendServer.Endpoints {
      */
     private List<Map<String, Object>> rows(List<Post> posts, int page, User viewer) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (int i = (Math.max(1, page) - 1) * PAGE_SIZE; i < posts.size() && rows.size() < PAGE_SIZE; i++) {
-            rows.add(row(posts.get(i), viewer));
+        for (Post post : slice(posts, page, PAGE_SIZE)) {
+            rows.add(row(post, viewer));
         }
         return rows;
     }
@@ -176,9 +176,9 @@ public class FeedEndpoints implements BackendServer.Endpoints {
     }
 
     /**
-     * Likes the post, or takes the like back when the viewer liked it already.
+     * The action on the post the request names, for a signed-in viewer who may see it.
      */
-    private Reply newsLove(ApiRequest request) {
+    private Reply onVisiblePost(ApiRequest request, java.util.function.BiFunction<User, Post, Reply> action) {
         User viewer = request.user();
         if (viewer == null) {
             return UserEndpoints.notSignedIn();
@@ -187,13 +187,22 @@ public class FeedEndpoints implements BackendServer.Endpoints {
         if (post == null) {
             return noPost();
         }
-        if (post.lovers.remove(viewer.uid)) {
-            store.messages.unlove(viewer, post);
-            return Reply.ok(null);
-        }
-        post.lovers.add(viewer.uid);
-        store.messages.love(viewer, post);
-        return new Reply(Reply.OK, "点赞成功", null);
+        return action.apply(viewer, post);
+    }
+
+    /**
+     * Likes the post, or takes the like back when the viewer liked it already.
+     */
+    private Reply newsLove(ApiRequest request) {
+        return onVisiblePost(request, (viewer, post) -> {
+            if (post.lovers.remove(viewer.uid)) {
+                store.messages.unlove(viewer, post);
+                return Reply.ok(null);
+            }
+            post.lovers.add(viewer.uid);
+            store.messages.love(viewer, post);
+            return new Reply(Reply.OK, "点赞成功", null);
+        });
     }
 
     /**
@@ -272,11 +281,11 @@ public class FeedEndpoints implements BackendServer.Endpoints {
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = (Math.max(1, request.intParam("page", 1)) - 1) * PAGE_SIZE; i < top.size() && list.size() < PAGE_SIZE; i++) {
-            Map<String, Object> row = top.get(i).row(store, viewer);
+        for (Comment comment : slice(top, request.intParam("page", 1), PAGE_SIZE)) {
+            Map<String, Object> row = comment.row(store, viewer);
             List<Map<String, Object>> floor = new ArrayList<>();
             for (Comment reply : post.comments) {
-                if (reply.parentId.equals(top.get(i).commentId)) {
+                if (reply.parentId.equals(comment.commentId)) {
                     floor.add(reply.row(store, viewer));
                 }
             }
@@ -290,33 +299,27 @@ public class FeedEndpoints implements BackendServer.Endpoints {
      * Comments on the post, or replies to its comment comment_id; an empty content is refused.
      */
     private Reply comment(ApiRequest request) {
-        User viewer = request.user();
-        if (viewer == null) {
-            return UserEndpoints.notSignedIn();
-        }
-        Post post = visiblePost(request, viewer);
-        if (post == null) {
-            return noPost();
-        }
-        if (request.param("content").trim().isEmpty()) {
-            return Reply.fail(400, "评论内容不能为空");
-        }
-        Comment comment = new Comment();
-        comment.commentId = store.nextId();
-        comment.newsId = post.newsId;
-        comment.uid = viewer.uid;
-        comment.toUid = request.param("to_uid");
-        comment.content = request.param("content");
-        String parentId = request.param("comment_id");
-        for (Comment other : post.comments) {
-            if (other.commentId.equals(parentId)) {
-                // a reply to a reply joins the thread of the comment it answers
-                comment.parentId = other.parentId.isEmpty() ? other.commentId : other.parentId;
+        return onVisiblePost(request, (viewer, post) -> {
+            if (request.param("content").trim().isEmpty()) {
+                return Reply.fail(400, "评论内容不能为空");
             }
-        }
-        post.comments.add(comment);
-        store.messages.comment(viewer, post, comment.content);
-        return new Reply(Reply.OK, "评论成功", null);
+            Comment comment = new Comment();
+            comment.commentId = store.nextId();
+            comment.newsId = post.newsId;
+            comment.uid = viewer.uid;
+            comment.toUid = request.param("to_uid");
+            comment.content = request.param("content");
+            String parentId = request.param("comment_id");
+            for (Comment other : post.comments) {
+                if (other.commentId.equals(parentId)) {
+                    // a reply to a reply joins the thread of the comment it answers
+                    comment.parentId = other.parentId.isEmpty() ? other.commentId : other.parentId;
+                }
+            }
+            post.comments.add(comment);
+            store.messages.comment(viewer, post, comment.content);
+            return new Reply(Reply.OK, "评论成功", null);
+        });
     }
 
     /**
@@ -344,21 +347,15 @@ public class FeedEndpoints implements BackendServer.Endpoints {
      * Collects the post, or takes the collection back.
      */
     private Reply collection(ApiRequest request) {
-        User viewer = request.user();
-        if (viewer == null) {
-            return UserEndpoints.notSignedIn();
-        }
-        Post post = visiblePost(request, viewer);
-        if (post == null) {
-            return noPost();
-        }
-        if (post.collectors.remove(viewer.uid)) {
-            store.messages.uncollect(viewer, post);
-            return new Reply(Reply.OK, "已取消收藏", null);
-        }
-        post.collectors.add(viewer.uid);
-        store.messages.collect(viewer, post);
-        return new Reply(Reply.OK, "收藏成功", null);
+        return onVisiblePost(request, (viewer, post) -> {
+            if (post.collectors.remove(viewer.uid)) {
+                store.messages.uncollect(viewer, post);
+                return new Reply(Reply.OK, "已取消收藏", null);
+            }
+            post.collectors.add(viewer.uid);
+            store.messages.collect(viewer, post);
+            return new Reply(Reply.OK, "收藏成功", null);
+        });
     }
 
     private Reply report(User viewer, String value, String reason, Map<String, Set<String>> hidden) {
@@ -373,15 +370,7 @@ public class FeedEndpoints implements BackendServer.Endpoints {
      * Reports the post; the reporter no longer sees it.
      */
     private Reply newsReport(ApiRequest request) {
-        User viewer = request.user();
-        if (viewer == null) {
-            return UserEndpoints.notSignedIn();
-        }
-        Post post = visiblePost(request, viewer);
-        if (post == null) {
-            return noPost();
-        }
-        return report(viewer, post.newsId, request.param("reason"), hiddenPosts);
+        return onVisiblePost(request, (viewer, post) -> report(viewer, post.newsId, request.param("reason"), hiddenPosts));
     }
 
     /**
@@ -429,6 +418,14 @@ public class FeedEndpoints implements BackendServer.Endpoints {
         }
         store.posts.remove(post);
         return new Reply(Reply.OK, "删除成功", null);
+    }
+
+    /**
+     * The items on page page (counting from 1; a lower page is the first) of size items each.
+     */
+    static <T> List<T> slice(List<T> all, int page, int size) {
+        int from = (Math.max(1, page) - 1) * size;
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     static Map<String, Object> page(List<?> list, int count) {

@@ -6,6 +6,7 @@ package standin.backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -135,15 +136,10 @@ public class FlowerEndpoints implements BackendServer.Endpoints {
         if (user == null) {
             return UserEndpoints.notSignedIn();
         }
-        List<Map<String, String>> all = records.getOrDefault(user.uid, new ArrayList<>());
-        int page = Math.max(1, request.intParam("page", 1));
-        int size = Math.max(1, request.intParam("page_size", 10));
-        List<Map<String, String>> rows = new ArrayList<>();
-        for (int i = all.size() - 1 - (page - 1) * size; i >= 0 && rows.size() < size; i--) {
-            rows.add(all.get(i));
-        }
+        List<Map<String, String>> all = new ArrayList<>(records.getOrDefault(user.uid, new ArrayList<>()));
+        Collections.reverse(all);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("data", rows);
+        data.put("data", FeedEndpoints.slice(all, request.intParam("page", 1), Math.max(1, request.intParam("page_size", 10))));
         return Reply.ok(data);
     }
 }

@@ -6,9 +6,9 @@
 package standin.backend;
 
 import java.awt.Color;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -418,19 +418,30 @@ public class MineEndpoints implements BackendServer.Endpoints {
         return null;
     }
 
-    private Reply bindMobile(ApiRequest request) {
-        User user = request.user();
-        if (user == null) {
-            return UserEndpoints.notSignedIn();
-        }
-        String mobile = request.param("mobile").trim();
-        Reply refused = useCode(mobile, request.param("code").trim());
+    /**
+     * Refuses a wrong code or a number bound to another account than the user's; else null.
+     */
+    private Reply refuseMobile(User user, String mobile, String code) {
+        Reply refused = useCode(mobile, code);
         if (refused != null) {
             return refused;
         }
         User owner = owner(mobile);
         if (owner != null && owner != user) {
             return Reply.fail(5005, "该手机号已绑定其他账号");
+        }
+        return null;
+    }
+
+    private Reply bindMobile(ApiRequest request) {
+        User user = request.user();
+        if (user == null) {
+            return UserEndpoints.notSignedIn();
+        }
+        String mobile = request.param("mobile").trim();
+        Reply refused = refuseMobile(user, mobile, request.param("code").trim());
+        if (refused != null) {
+            return refused;
         }
         user.mobile = mobile;
         return new Reply(Reply.OK, "绑定成功", null);
@@ -468,13 +479,9 @@ public class MineEndpoints implements BackendServer.Endpoints {
             return Reply.fail(5005, "请先验证原手机号");
         }
         String mobile = request.param("new_mobile").trim();
-        Reply refused = useCode(mobile, request.param("code").trim());
+        Reply refused = refuseMobile(user, mobile, request.param("code").trim());
         if (refused != null) {
             return refused;
-        }
-        User owner = owner(mobile);
-        if (owner != null && owner != user) {
-            return Reply.fail(5005, "该手机号已绑定其他账号");
         }
         mobileChecked.remove(user.uid);
         user.mobile = mobile;
@@ -490,14 +497,14 @@ public class MineEndpoints implements BackendServer.Endpoints {
             return UserEndpoints.notSignedIn();
         }
         List<Map.Entry<String, Long>> entries = new ArrayList<>(user.blocked.entrySet());
-        int page = Math.max(1, request.intParam("page", 1));
+        Collections.reverse(entries);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (int i = entries.size() - 1 - (page - 1) * FeedEndpoints.PAGE_SIZE; i >= 0 && rows.size() < FeedEndpoints.PAGE_SIZE; i--) {
-            User other = store.users.get(entries.get(i).getKey());
+        for (Map.Entry<String, Long> entry : FeedEndpoints.slice(entries, request.intParam("page", 1), FeedEndpoints.PAGE_SIZE)) {
+            User other = store.users.get(entry.getKey());
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("block_uid", other.uid);
             row.put("nick_name", other.nickName);
-            row.put("add_time_text", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(entries.get(i).getValue())));
+            row.put("add_time_text", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(entry.getValue())));
             row.put("head_img", other.headImg);
             row.put("sex", other.sex);
             row.put("age", other.years);
@@ -541,11 +548,8 @@ public class MineEndpoints implements BackendServer.Endpoints {
      * The youth list, page_size (default 10) to a page.
      */
     private Reply youngModel(ApiRequest request) {
-        int page = Math.max(1, request.intParam("page", 1));
-        int size = Math.max(1, request.intParam("page_size", 10));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (int i = (page - 1) * size; i < youthWorks.size() && rows.size() < size; i++) {
-            YouthWork work = youthWorks.get(i);
+        for (YouthWork work : FeedEndpoints.slice(youthWorks, request.intParam("page", 1), Math.max(1, request.intParam("page_size", 10)))) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("works_id", work.id);
             row.put("works_cover_img", request.baseUrl + Store.FILES_PATH + work.coverImg);
@@ -570,9 +574,7 @@ public class MineEndpoints implements BackendServer.Endpoints {
     }
 
     private void addPage(String name, String heading, String text) {
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + heading + "</title></head>"
-                + "<body><h3>" + heading + "</h3><p>" + text + "</p></body></html>";
-        store.files.put(name + ".html", new Store.StoredFile("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8)));
+        store.files.put(name + ".html", Store.htmlPage(heading, text));
     }
 
     private static String pageUrl(ApiRequest request, String name) {

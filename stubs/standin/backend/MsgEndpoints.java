@@ -160,7 +160,6 @@ public class MsgEndpoints implements BackendServer.Endpoints {
             return UserEndpoints.notSignedIn();
         }
         boolean sent = request.intParam("type", 1) == 2;
-        int page = Math.max(1, request.intParam("page", 1));
         List<Event> mine = new ArrayList<>();
         for (int i = events.size() - 1; i >= 0; i--) {
             Event e = events.get(i);
@@ -169,8 +168,7 @@ public class MsgEndpoints implements BackendServer.Endpoints {
             }
         }
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (int i = (page - 1) * FeedEndpoints.PAGE_SIZE; i < mine.size() && rows.size() < FeedEndpoints.PAGE_SIZE; i++) {
-            Event e = mine.get(i);
+        for (Event e : FeedEndpoints.slice(mine, request.intParam("page", 1), FeedEndpoints.PAGE_SIZE)) {
             if (!sent) {
                 e.read = true;
             }

@@ -324,8 +324,7 @@ public class ProfileEndpoints implements BackendServer.Endpoints {
     }
 
     private static <T> List<T> page(List<T> rows, ApiRequest request) {
-        int from = (Math.max(1, request.intParam("page", 1)) - 1) * FeedEndpoints.PAGE_SIZE;
-        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + FeedEndpoints.PAGE_SIZE)));
+        return FeedEndpoints.slice(rows, request.intParam("page", 1), FeedEndpoints.PAGE_SIZE);
     }
 
     private static int parse(String val) {

@@ -18,6 +18,7 @@ public class SquareEndpoints implements BackendServer.Endpoints {
      * The works (WorksEndpoints keeps them), oldest first.
      */
     private final List<WorksEndpoints.Work> works;
+    private final WorksEndpoints worksEndpoints;
     /**
      * Work id to its comments, oldest first: {level, nick_name, comment}.
      */
@@ -30,6 +31,7 @@ public class SquareEndpoints implements BackendServer.Endpoints {
     public SquareEndpoints(Store store, WorksEndpoints works) {
         this.store = store;
         this.works = works.works;
+        this.worksEndpoints = works;
     }
 
     @Override
@@ -167,20 +169,11 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         return comments.computeIfAbsent(work.id, k -> new ArrayList<>());
     }
 
-    private WorksEndpoints.Work work(String id) {
-        for (WorksEndpoints.Work work : works) {
-            if (work.id.equals(id)) {
-                return work;
-            }
-        }
-        return null;
-    }
-
     /**
      * A work's comments, oldest first: {list: [{level, nick_name, comment}]}.
      */
     private Reply comments(ApiRequest request) {
-        WorksEndpoints.Work work = work(request.param("works_id"));
+        WorksEndpoints.Work work = worksEndpoints.work(request.param("works_id"));
         if (work == null) {
             return Reply.fail(404, "作品不存在");
         }
@@ -194,7 +187,7 @@ public class SquareEndpoints implements BackendServer.Endpoints {
      */
     private Reply comment(ApiRequest request) {
         User user = request.user();
-        WorksEndpoints.Work work = work(request.param("works_id"));
+        WorksEndpoints.Work work = worksEndpoints.work(request.param("works_id"));
         String text = request.param("config_id").trim();
         if (user == null) {
             return UserEndpoints.notSignedIn();

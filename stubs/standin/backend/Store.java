@@ -130,13 +130,27 @@ public class Store {
     }
 
     private void addPage(String title, String heading, String text) {
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + heading + "</title></head>"
-                + "<body><h3>" + heading + "</h3><p>" + text + "</p></body></html>";
-        files.put(title + ".html", new StoredFile("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8)));
+        files.put(title + ".html", htmlPage(heading, text));
         pages.put(title, title + ".html");
     }
 
+    /**
+     * A plain web page: the heading as its title and on top, the text below.
+     */
+    static StoredFile htmlPage(String heading, String text) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + heading + "</title></head>"
+                + "<body><h3>" + heading + "</h3><p>" + text + "</p></body></html>";
+        return new StoredFile("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
     static byte[] solidPng(Color color, int width, int height) {
+        return solidImage(color, width, height, "png");
+    }
+
+    /**
+     * A picture of one colour in the given ImageIO format.
+     */
+    static byte[] solidImage(Color color, int width, int height, String format) {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
@@ -145,7 +159,7 @@ public class Store {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(image, "png", out);
+            ImageIO.write(image, format, out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

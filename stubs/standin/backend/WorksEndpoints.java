@@ -202,11 +202,8 @@ public class WorksEndpoints implements BackendServer.Endpoints {
      */
     private Reply circleList(ApiRequest request) {
         List<Work> all = newestFirst(request.param("label_id"));
-        int page = Math.max(1, request.intParam("page", 1));
-        int size = Math.max(1, request.intParam("page_size", 10));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (int i = (page - 1) * size; i < all.size() && rows.size() < size; i++) {
-            Work work = all.get(i);
+        for (Work work : FeedEndpoints.slice(all, request.intParam("page", 1), Math.max(1, request.intParam("page_size", 10)))) {
             User author = store.users.get(work.uid);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", work.id);
@@ -249,10 +246,8 @@ public class WorksEndpoints implements BackendServer.Endpoints {
                 all.add(work);
             }
         }
-        int page = Math.max(1, request.intParam("page", 1));
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = (page - 1) * 10; i < all.size() && list.size() < 10; i++) {
-            Work work = all.get(i);
+        for (Work work : FeedEndpoints.slice(all, request.intParam("page", 1), 10)) {
             User author = store.users.get(work.uid);
             Map<String, Object> user = new LinkedHashMap<>();
             user.put("uid", author.uid);

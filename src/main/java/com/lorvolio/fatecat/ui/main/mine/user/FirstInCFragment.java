@@ -1,95 +1,58 @@
 package com.lorvolio.fatecat.ui.main.mine.user;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.lorvolio.fatecat.R;
-import com.lorvolio.fatecat.api.Api;
-import com.lorvolio.fatecat.api.RequestWhatI;
-import com.lorvolio.fatecat.data.entity.BaseResultDTO;
 import com.lorvolio.fatecat.data.entity.QiNiuTokenDTO;
 import com.lorvolio.fatecat.utils.CornersTransform;
-
-import mlnx.com.fangutils.base.BaseFragment;
 
 /**
  * First-run step 3: the head image (the camera permission UserFirstInActivity asks for is for
  * this picker). The picked photo is uploaded at once and shown; next saves its URL as profile
  * field 1 and asks UserFirstInActivity for the next fragment. Next is refused until a photo is up.
  */
-public class FirstInCFragment extends BaseFragment implements RequestWhatI {
+public class FirstInCFragment extends FirstInStepFragment {
     @BindView(R.id.iv_head)
     ImageView mIvHead;
 
-    private UserFirstInActivity mActivity;
-    private Gson mGson;
-    private Api mApi;
     /**
      * URL of the uploaded head image; null until an upload finished.
      */
     private String headUrl;
 
-    private final Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            if (msg.arg1 != -1) {
-                switch (msg.what) {
-                    case 83:// 七牛token
-                        QiNiuTokenDTO qiNiuTokenDTO = mGson.fromJson(msg.obj.toString(), QiNiuTokenDTO.class);
-                        if (qiNiuTokenDTO.getRet() == 200) {
-                            PhotoUploader.upload(getActivity(), qiNiuTokenDTO, new PhotoUploader.OnUploadListener() {
-                                @Override
-                                public void onUploaded(String url) {
-                                    headUrl = url;
-                                    Glide.with(FirstInCFragment.this).load(url)
-                                            .transform(new CornersTransform(getActivity(), 4)).into(mIvHead);
-                                }
-                            });
-                        }
-                        break;
-                    case 28:// 保存头像
-                        BaseResultDTO baseResultDTO = mGson.fromJson(msg.obj.toString(), BaseResultDTO.class);
-                        if (baseResultDTO.getRet() == 200) {
-                            mActivity.onNextFragment("");
-                        }
-                        break;
-                }
+    public FirstInCFragment() {
+        super("");
+    }
+
+    @Override
+    void onAnswer(Message msg) {
+        if (msg.what == 83) {// 七牛token
+            QiNiuTokenDTO qiNiuTokenDTO = mGson.fromJson(msg.obj.toString(), QiNiuTokenDTO.class);
+            if (qiNiuTokenDTO.getRet() == 200) {
+                PhotoUploader.upload(getActivity(), qiNiuTokenDTO, new PhotoUploader.OnUploadListener() {
+                    @Override
+                    public void onUploaded(String url) {
+                        headUrl = url;
+                        Glide.with(FirstInCFragment.this).load(url)
+                                .transform(new CornersTransform(getActivity(), 4)).into(mIvHead);
+                    }
+                });
             }
         }
-    };
+    }
 
     @Override
     public int getLayout() {
         return R.layout.fragment_first_in_c;
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view);
-        return view;
-    }
-
-    @Override
-    public void initParam() {
-        mActivity = (UserFirstInActivity) getActivity();
-        mGson = new Gson();
-        mApi = new Api(handler, getActivity());
     }
 
     @OnClick({R.id.iv_head, R.id.tv_next})
