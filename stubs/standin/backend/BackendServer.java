@@ -67,6 +67,7 @@ public class BackendServer {
     private final Map<String, Endpoint> routes = new HashMap<>();
     private HttpServer server;
     public final WorksEndpoints works = new WorksEndpoints(store);
+    public final UploadEndpoints uploads = new UploadEndpoints(store);
 
     public BackendServer() {
         new UserEndpoints(store).register(this);
@@ -74,12 +75,15 @@ public class BackendServer {
         new FeedEndpoints(store).register(this);
         new FileEndpoints(store).register(this);
         new MsgEndpoints(store).register(this);
-        new GiftEndpoints(store).register(this);
+        GiftEndpoints gifts = new GiftEndpoints(store);
+        gifts.register(this);
+        new RechargeEndpoints(gifts).register(this);
         new PublishEndpoints(store).register(this);
         login.register(this);
         square.register(this);
         flowers.register(this);
         new OldMineEndpoints(store).register(this);
+        uploads.register(this);
         achievements.register(this);
         works.register(this);
         new MineEndpoints(store).register(this);

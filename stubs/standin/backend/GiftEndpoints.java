@@ -42,7 +42,7 @@ public class GiftEndpoints implements BackendServer.Endpoints {
     /**
      * Membership plans: level_id, title, price, days, level, coins given.
      */
-    private static final Object[][] LEVELS = {
+    static final Object[][] LEVELS = {
             {"3", "绿钻会员", 30, 30, 1, 60},
             {"4", "黄钻会员", 88, 90, 2, 200},
             {"5", "紫钻会员", 298, 365, 3, 980},

@@ -1,0 +1,170 @@
+package com.lorvolio.fatecat.ui.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.ui.main.service.DownloadFileService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import launch.Screens;
+import standin.backend.BackendServer;
+import standin.backend.Store;
+import standin.backend.UploadEndpoints;
+
+/** Job 29: a picture work uploaded from the older mine tab lands in "my uploads" and can be deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadFragmentTest {
+    private final BackendServer backend = new BackendServer();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void aPictureWorkIsUploadedListedAndDeleted() throws Exception {
+        picture("cat.png");
+        Activity main = openUploads();
+        uploadPictures(main, "我的小猫");
+
+        List<UploadEndpoints.Work> works = backend.uploads.uploads();
+        assertEquals(1, works.size());
+        assertEquals("我的小猫", works.get(0).title);
+        assertEquals(1, works.get(0).type);
+        RecyclerView list = main.findViewById(R.id.upload_rv);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("我的小猫", ((TextView) row.findViewById(R.id.item_upload_tv_title)).getText().toString());
+        assertEquals("审核中", ((TextView) row.findViewById(R.id.item_upload_tv_status)).getText().toString());
+
+        row.findViewById(R.id.item_upload_iv_del).performClick();
+        Screens.run(1500);
+        assertTrue(works.isEmpty());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.upload_rel_none).getVisibility());
+    }
+
+    /** The code takes no file name beyond ASCII: a picture named in Chinese is renamed before it goes up. */
+    @Test
+    public void aChineseFileNameDoesNotGoUp() throws Exception {
+        File chinese = picture("小猫.png");
+        Activity main = openUploads();
+        uploadPictures(main, "小猫");
+
+        assertFalse(chinese.exists());
+        String cover = backend.uploads.uploads().get(0).coverImg;
+        Store.StoredFile stored;
+        synchronized (backend.store()) {
+            stored = backend.store().files.get(cover.substring(cover.indexOf(Store.FILES_PATH) + Store.FILES_PATH.length()));
+        }
+        assertTrue(cover.endsWith(".jpg"));
+        assertEquals(new File(chinese.getParent()).listFiles()[0].length(), stored.bytes.length);
+        assertTrue(new File(chinese.getParent()).listFiles()[0].getName().startsWith("AiShare_"));
+    }
+
+    /** From the start: the main page's older mine tab, its upload entry. */
+    static Activity openUploads() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        // Robolectric, the host here, binds a service only to the binder it is given: the service
+        // is created as Android would create it on the first binding
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadFileService.class),
+                Robolectric.buildService(DownloadFileService.class).create().get().onBind(null));
+        Screens.run(4000);
+        Activity main = Screens.next(splash);
+        Screens.run(1000);
+        ViewGroup tabs = main.findViewById(R.id.ll_main_tab);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("个人中心".equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        Screens.run(1000);
+        main.findViewById(R.id.mine_ll_f).performClick();
+        Screens.run(1500);
+        return main;
+    }
+
+    /** The upload button, "pictures", the picker's first picture, a title, and upload. */
+    private static void uploadPictures(Activity main, String title) throws Exception {
+        main.findViewById(R.id.upload_iv_up).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upload_tv_pic).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        Activity picker = Screens.start(request.intent);
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        grid.performItemClick(null, 1, 1);
+        find(picker.getWindow().getDecorView(), Button.class).performClick();
+        shadowOf(main).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.run(500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_upload_pic_et_title)).setText(title);
+        dialog.findViewById(R.id.dialog_upload_pic_tv_sure).performClick();
+        Screens.run(3000);
+    }
+
+    /** A small one-colour picture in the device's DCIM folder, where the picker finds it. */
+    private static File picture(String name) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        // the exact type: the picker's "original" box is a Button too
+        if (type == view.getClass()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
