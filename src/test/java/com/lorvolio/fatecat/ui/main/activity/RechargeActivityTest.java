@@ -1,0 +1,85 @@
+package com.lorvolio.fatecat.ui.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.app.AiShareApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import launch.Screens;
+import standin.backend.BackendServer;
+import standin.backend.User;
+
+/** Job 30: a recharge from the older mine tab ends unpaid and is listed in the pay records. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeActivityTest {
+    private final BackendServer backend = new BackendServer();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void anAlipayRechargeEndsUnpaidAndIsListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Screens.run(4000);
+        Activity main = Screens.next(splash);
+        Screens.run(1000);
+        ViewGroup tabs = main.findViewById(R.id.ll_main_tab);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("个人中心".equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        Screens.run(1000);
+        main.findViewById(R.id.mine_vip_recharge).performClick();
+        Activity recharge = Screens.next(main);
+        Screens.run(1500);
+        assertTrue(Screens.texts(recharge).contains("黄钻会员"));
+
+        recharge.findViewById(R.id.recharge_iv_zfb).performClick();
+        Screens.run(100);
+        recharge.findViewById(R.id.recharge_tv_pay).performClick();
+        Screens.run(3000);
+        assertTrue(!recharge.isFinishing());
+        User me;
+        synchronized (backend.store()) {
+            me = backend.store().userFor(AiShareApplication.getAiShareAppInstance().getDeviceNumber(), null);
+        }
+        assertEquals(0, me.activeLevel());
+
+        recharge.findViewById(R.id.recharge_tv_record).performClick();
+        Screens.run(1500);
+        RecyclerView records = recharge.findViewById(R.id.pay_record_rv);
+        assertEquals(1, records.getAdapter().getItemCount());
+        View row = records.getChildAt(0);
+        assertEquals("黄钻会员 90天", ((TextView) row.findViewById(R.id.item_pay_record_tv_vip)).getText().toString());
+        assertEquals("未支付", ((TextView) row.findViewById(R.id.item_pay_record_tv_status)).getText().toString());
+        assertEquals("支付宝：支付未完成", ((TextView) row.findViewById(R.id.item_pay_record_tv_reason)).getText().toString());
+    }
+}
