@@ -59,6 +59,7 @@ public class UploadEndpoints implements BackendServer.Endpoints {
         server.on("/user/upload-list", request -> list(request, true));
         server.on("/user/works-upload", this::upload);
         server.on("/user/del-works", this::delete);
+        server.on("/works/works-info", this::info);
     }
 
     /**
@@ -132,6 +133,32 @@ public class UploadEndpoints implements BackendServer.Endpoints {
         List<String> ids = Arrays.asList(request.param("ids").split(","));
         boolean removed = uploads.removeIf(work -> work.uid.equals(user.uid) && ids.contains(String.valueOf(work.id)));
         return removed ? new Reply(Reply.OK, "删除成功", null) : Reply.fail(404, "作品不存在");
+    }
+
+    /**
+     * works_id: an uploaded work that passed review, {works, user}, as the download service reads it.
+     */
+    private Reply info(ApiRequest request) {
+        for (Work work : uploads) {
+            if (String.valueOf(work.id).equals(request.param("works_id")) && work.status == 1) {
+                Map<String, Object> works = work.row();
+                works.put("video", work.type == 2 ? work.content : "");
+                works.put("limit", 0);
+                works.put("notice", "");
+                works.put("comments_list", new ArrayList<>());
+                User author = store.users.get(work.uid);
+                Map<String, Object> user = new LinkedHashMap<>();
+                user.put("uid", author.uid);
+                user.put("nick_name", author.nickName);
+                user.put("head_img", author.headImg);
+                user.put("level", author.activeLevel());
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("works", works);
+                data.put("user", user);
+                return Reply.ok(data);
+            }
+        }
+        return Reply.fail(404, "作品不存在或未通过审核");
     }
 
     /**

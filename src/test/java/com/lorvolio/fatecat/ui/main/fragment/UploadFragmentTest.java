@@ -103,7 +103,8 @@ public class UploadFragmentTest {
     /** From the start: the main page's older mine tab, its upload entry. */
     static Activity openUploads() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        // INTERNET and ACCESS_NETWORK_STATE are granted on install (Robolectric grants none)
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
         Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         // Robolectric, the host here, binds a service only to the binder it is given: the service
@@ -126,7 +127,7 @@ public class UploadFragmentTest {
     }
 
     /** The upload button, "pictures", the picker's first picture, a title, and upload. */
-    private static void uploadPictures(Activity main, String title) throws Exception {
+    static void uploadPictures(Activity main, String title) throws Exception {
         main.findViewById(R.id.upload_iv_up).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upload_tv_pic).performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
@@ -143,7 +144,7 @@ public class UploadFragmentTest {
     }
 
     /** A small one-colour picture in the device's DCIM folder, where the picker finds it. */
-    private static File picture(String name) throws Exception {
+    static File picture(String name) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dir.mkdirs();
         File file = new File(dir, name);
