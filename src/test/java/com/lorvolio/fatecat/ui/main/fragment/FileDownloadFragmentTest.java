@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -74,6 +75,66 @@ public class FileDownloadFragmentTest {
         ((ViewPager) main.findViewById(R.id.my_file_vp)).setCurrentItem(1);
         Screens.run(1500);
         assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("下载的猫"));
+    }
+
+    /**
+     * Paused from the downloads page, the download stops writing; resumed, it completes. (The service
+     * asks Aria for a group of unknown size, so Aria rewrites the file from its start on resume.)
+     */
+    @Test
+    public void aPausedDownloadResumes() throws Exception {
+        Activity main = UploadFragmentTest.openUploads();
+        // an approved video work of 900 KB (the service downloads at most 150 KB/s)
+        byte[] video = new byte[900 * 1024];
+        new java.util.Random(7).nextBytes(video);
+        UploadEndpoints.Work work = new UploadEndpoints.Work();
+        synchronized (backend.store()) {
+            backend.store().files.put("2/long.mp4", new Store.StoredFile("video/mp4", video));
+            work.id = Integer.parseInt(backend.store().nextId());
+            work.uid = backend.store().userFor(AiShareApplication.getAiShareAppInstance().getDeviceNumber(), null).uid;
+            work.type = 2;
+            work.status = 1;
+            work.title = "长视频";
+            work.coverImg = "";
+            work.content = System.getProperty(BackendServer.BASE_URL_PROPERTY) + "files/2/long.mp4";
+            backend.uploads.uploads().add(work);
+        }
+        main.onBackPressed();
+        Screens.run(500);
+        main.findViewById(R.id.mine_ll_f).performClick();
+        Screens.run(1500);
+        ((RecyclerView) main.findViewById(R.id.upload_rv)).getChildAt(0).findViewById(R.id.item_upload_iv_download).performClick();
+        Screens.run(300);
+        main.onBackPressed();
+        Screens.run(300);
+        main.findViewById(R.id.mine_ll_a).performClick();
+        Screens.run(500);
+        ((ViewPager) main.findViewById(R.id.my_file_vp)).setCurrentItem(1);
+        Screens.run(300);
+        View control = main.findViewById(R.id.item_file_downloading_ll_control);
+        control.performClick();
+        Screens.run(1000);
+        File part = new File(record(work.id).getFDir());
+        long paused = size(part);
+        Screens.run(2000);
+        assertEquals(0, record(work.id).getDownStatus());
+        assertEquals(paused, size(part));
+        assertTrue(paused > 0 && paused < video.length);
+
+        control.performClick();
+        Screens.waitFor(() -> record(work.id).getDownStatus() == 1);
+        assertEquals(1, record(work.id).getDownStatus());
+        assertArrayEquals(video, Files.readAllBytes(new File(record(work.id).getFVideo()).toPath()));
+    }
+
+    /** What is written under a folder so far. */
+    private static long size(File dir) {
+        long size = 0;
+        File[] files = dir.listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            size += file.length();
+        }
+        return size;
     }
 
     private static DownloadFile record(int id) {
