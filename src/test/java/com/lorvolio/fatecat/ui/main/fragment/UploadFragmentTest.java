@@ -82,6 +82,35 @@ public class UploadFragmentTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.upload_rel_none).getVisibility());
     }
 
+    @Test
+    public void aVideoWorkGoesUpWithItsCover() throws Exception {
+        picture("cover.png");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        byte[] clip = new byte[4096];
+        java.util.Arrays.fill(clip, (byte) 7);
+        java.nio.file.Files.write(new File(dir, "clip.mp4").toPath(), clip);
+        Activity main = openUploads();
+        main.findViewById(R.id.upload_iv_up).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upload_tv_video).performClick();
+        pickFirst(main);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_upload_video_fl_cover).performClick();
+        pickFirst(main);
+        ((EditText) dialog.findViewById(R.id.dialog_upload_video_et_title)).setText("小猫视频");
+        dialog.findViewById(R.id.dialog_upload_video_tv_sure).performClick();
+        Screens.run(3000);
+
+        UploadEndpoints.Work work = backend.uploads.uploads().get(0);
+        assertEquals(2, work.type);
+        assertEquals("小猫视频", work.title);
+        synchronized (backend.store()) {
+            assertEquals(clip.length, backend.store().files.get(work.content.substring(work.content.indexOf(Store.FILES_PATH) + Store.FILES_PATH.length())).bytes.length);
+        }
+        assertTrue(work.coverImg.endsWith(".jpg"));
+        RecyclerView list = main.findViewById(R.id.upload_rv);
+        assertEquals("小猫视频", ((TextView) list.getChildAt(0).findViewById(R.id.item_upload_tv_title)).getText().toString());
+    }
+
     /** The code takes no file name beyond ASCII: a picture named in Chinese is renamed before it goes up. */
     @Test
     public void aChineseFileNameDoesNotGoUp() throws Exception {
@@ -130,6 +159,15 @@ public class UploadFragmentTest {
     static void uploadPictures(Activity main, String title) throws Exception {
         main.findViewById(R.id.upload_iv_up).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upload_tv_pic).performClick();
+        pickFirst(main);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_upload_pic_et_title)).setText(title);
+        dialog.findViewById(R.id.dialog_upload_pic_tv_sure).performClick();
+        Screens.run(3000);
+    }
+
+    /** In the picker the upload page opened: its first file (after the camera), confirmed. */
+    private static void pickFirst(Activity main) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         Activity picker = Screens.start(request.intent);
         GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
@@ -137,10 +175,6 @@ public class UploadFragmentTest {
         find(picker.getWindow().getDecorView(), Button.class).performClick();
         shadowOf(main).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Screens.run(500);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.dialog_upload_pic_et_title)).setText(title);
-        dialog.findViewById(R.id.dialog_upload_pic_tv_sure).performClick();
-        Screens.run(3000);
     }
 
     /** A small one-colour picture in the device's DCIM folder, where the picker finds it. */
