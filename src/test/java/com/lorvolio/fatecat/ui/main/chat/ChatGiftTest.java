@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -63,9 +62,9 @@ public class ChatGiftTest {
         backend.stop();
     }
 
-    private Activity openChat() {
+    private Activity openChat() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class).putExtra("wy_uid", other.neteaseAccessId);
-        Activity chat = Robolectric.buildActivity(ChatDetailActivity.class, intent).setup().get();
+        Activity chat = Screens.start(intent);
         Screens.run(1500);
         chat.findViewById(R.id.ll_gift).performClick();
         Screens.run(1500);
@@ -106,7 +105,7 @@ public class ChatGiftTest {
         assertEquals(11, last.getItemType());
         assertEquals("1个咖啡", ((IMMessage) last.getObject()).getContent());
 
-        Activity records = Robolectric.buildActivity(UseRecordActivity.class).setup().get();
+        Activity records = Screens.start(new Intent(RuntimeEnvironment.getApplication(), UseRecordActivity.class));
         Screens.run(1500);
         assertTrue(Screens.texts(records).toString(), Screens.texts(records).containsAll(java.util.Arrays.asList("赠送咖啡x1", "-10", "送出咖啡x1")));
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.lorvolio.fatecat.R;
@@ -13,8 +14,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -40,7 +41,7 @@ public class RefundTest {
     @Test
     public void anApplicationWithItsReasonIsListedAndOneWithoutIsRefused() throws Exception {
         // the mine tab pushes the refund list onto its BaseActivity as this does
-        RechargeRecordActivity host = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
+        RechargeRecordActivity host = (RechargeRecordActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), RechargeRecordActivity.class));
         host.add(RefundFragment.newInstance(), null);
         Screens.run(1500);
         assertTrue(Screens.texts(host).toString(), Screens.texts(host).contains("暂无退款记录"));

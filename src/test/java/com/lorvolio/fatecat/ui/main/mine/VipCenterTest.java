@@ -19,8 +19,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -56,7 +56,7 @@ public class VipCenterTest {
 
     @Test
     public void payingForAPlanEndsUnpaidAndTheMembershipStays() throws Exception {
-        Activity vip = Robolectric.buildActivity(OldVipCenterActivity.class).setup().get();
+        Activity vip = Screens.start(new Intent(RuntimeEnvironment.getApplication(), OldVipCenterActivity.class));
         Screens.run(1500);
         assertTrue(Screens.texts(vip).toString(), Screens.texts(vip).containsAll(Arrays.asList("暂未开通", "绿钻会员", "黄钻会员", "紫钻会员")));
         click(vip, R.id.tv_xieyi);
@@ -78,12 +78,12 @@ public class VipCenterTest {
             assertEquals(0, me.miaoCash);
         }
 
-        Activity again = Robolectric.buildActivity(OldVipCenterActivity.class).setup().get();
+        Activity again = Screens.start(new Intent(RuntimeEnvironment.getApplication(), OldVipCenterActivity.class));
         Screens.run(1500);
         assertTrue(Screens.texts(again).contains("暂未开通"));
 
         // both orders are in the recharge record, unpaid
-        Activity record = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
+        Activity record = Screens.start(new Intent(RuntimeEnvironment.getApplication(), RechargeRecordActivity.class));
         Screens.run(1500);
         List<String> texts = Screens.texts(record);
         assertEquals(texts.toString(), 2, texts.stream().filter("紫钻会员 365天"::equals).count());
