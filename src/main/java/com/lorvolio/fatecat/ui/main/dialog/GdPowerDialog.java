@@ -1,20 +1,8 @@
 package com.lorvolio.fatecat.ui.main.dialog;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 
-import androidx.fragment.app.DialogFragment;
-
-import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.lorvolio.fatecat.R;
 
@@ -22,9 +10,8 @@ import com.lorvolio.fatecat.R;
  * Bottom sheet that changes who can see one's own post. The three rows report the post
  * visibility used when publishing: 0 = public, 1 = only me, 2 = only matched users.
  */
-public class GdPowerDialog extends DialogFragment {
+public class GdPowerDialog extends BaseBottomSheetDialog {
 
-    Unbinder unbinder;
     private OnConfirmListener mListener;
 
     public void setConfimListener(OnConfirmListener listener) {
@@ -32,29 +19,8 @@ public class GdPowerDialog extends DialogFragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        Window win = getDialog().getWindow();
-        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        WindowManager.LayoutParams lp = win.getAttributes();
-        lp.gravity = Gravity.BOTTOM;
-        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        win.setAttributes(lp);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.dialog_gd_power, null);
-        setCancelable(true);
-        unbinder = ButterKnife.bind(this, root);
-        return root;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    protected int getLayout() {
+        return R.layout.dialog_gd_power;
     }
 
     @OnClick({R.id.ll_dialog_a, R.id.ll_dialog_b, R.id.ll_dialog_c, R.id.tv_cancel})

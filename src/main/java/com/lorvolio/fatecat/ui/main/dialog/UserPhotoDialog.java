@@ -1,22 +1,10 @@
 package com.lorvolio.fatecat.ui.main.dialog;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.lorvolio.fatecat.R;
 
@@ -24,7 +12,7 @@ import com.lorvolio.fatecat.R;
  * Bottom sheet on one of the user's photos: upload it again (onReload) or delete it (onDelete).
  * The sheet closes before the listener runs.
  */
-public class UserPhotoDialog extends DialogFragment {
+public class UserPhotoDialog extends BaseBottomSheetDialog {
 
     @BindView(R.id.tv_dialog_delete)
     TextView mTvDialogDelete;
@@ -32,7 +20,6 @@ public class UserPhotoDialog extends DialogFragment {
     TextView mTvDialogReload;
     @BindView(R.id.tv_dialog_cancel)
     TextView mTvDialogCancel;
-    Unbinder unbinder;
     private OnConfirmListener mListener;
 
     public void setConfimListener(OnConfirmListener listener) {
@@ -40,29 +27,8 @@ public class UserPhotoDialog extends DialogFragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        Window win = getDialog().getWindow();
-        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        WindowManager.LayoutParams lp = win.getAttributes();
-        lp.gravity = Gravity.BOTTOM;
-        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        win.setAttributes(lp);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.dialog_user_photo, null);
-        setCancelable(true);
-        unbinder = ButterKnife.bind(this, root);
-        return root;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    protected int getLayout() {
+        return R.layout.dialog_user_photo;
     }
 
     @OnClick({R.id.tv_dialog_delete, R.id.tv_dialog_reload, R.id.tv_dialog_cancel})
