@@ -1,19 +1,24 @@
 // Stand-in for uCrop (com.yalantis.ucrop; the served 2.2.0 is built on the old android.support
-// library): there is no crop screen. start() hands the picture through UNCROPPED: it copies the
-// source to the destination Uri and delivers that to the fragment's onActivityResult under
-// REQUEST_CROP, as the crop screen's result would be. The options are only kept.
+// library): there is no crop screen, so start() takes the crop frame the screen opens with. The
+// caller sets no aspect ratio and no largest size, so that frame is the whole picture at its own
+// size; it is written as uCrop writes it (JPEG, quality 90) to the destination, a file Uri as in
+// uCrop, and handed to the fragment's onActivityResult under REQUEST_CROP, as the crop screen's
+// result would be. The options only change how that screen looks, and are only kept.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -45,20 +50,13 @@ public class UCrop {
     public void start(Context context, final Fragment fragment) {
         final Intent data = new Intent();
         int resultCode;
-        try {
-            InputStream in = context.getContentResolver().openInputStream(mSource);
-            OutputStream out = context.getContentResolver().openOutputStream(mDestination);
-            try {
-                byte[] buffer = new byte[64 * 1024];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-            } finally {
-                in.close();
-                out.close();
+        try (InputStream in = context.getContentResolver().openInputStream(mSource);
+             OutputStream out = new FileOutputStream(mDestination.getPath())) {
+            Bitmap picture = BitmapFactory.decodeStream(in);
+            if (picture == null) {
+                throw new IOException("not a picture: " + mSource);
             }
-            Log.i("UCrop", "stand-in: picture passed on uncropped to " + mDestination);
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
             data.putExtra(EXTRA_OUTPUT_URI, mDestination);
             resultCode = Activity.RESULT_OK;
         } catch (Exception e) {

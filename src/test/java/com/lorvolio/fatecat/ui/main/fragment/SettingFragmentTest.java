@@ -2,9 +2,18 @@ package com.lorvolio.fatecat.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,13 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import launch.Screens;
 import standin.backend.BackendServer;
+import standin.backend.Store;
 import standin.backend.User;
 
-/** Job 28: the older mine tab's settings: a new nickname is saved, and logout clears the saved login. */
+/** Job 28: the older mine tab's settings: a new nickname and avatar are saved, and logout clears the saved login. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
     private final BackendServer backend = new BackendServer();
@@ -73,6 +88,36 @@ public class SettingFragmentTest {
         main.finish();
         FragmentActivity again = openSettings();
         assertEquals("小橘猫", ((TextView) again.findViewById(R.id.setting_tv_nick_name)).getText().toString());
+    }
+
+    /** The avatar: a picture picked, cropped (the whole picture: no aspect ratio or size is set), uploaded and saved. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedPictureIsCroppedAndBecomesTheAvatar() throws Exception {
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "cat.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        FragmentActivity main = openSettings();
+        main.findViewById(R.id.setting_iv_pic).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        Activity picker = Screens.start(pick.intent);
+        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        // the camera comes first, then the picture
+        ((GridView) pickerRoot.getChildAt(1)).performItemClick(null, 1, 1);
+        ((ViewGroup) pickerRoot.getChildAt(2)).getChildAt(1).performClick();
+        shadowOf(main).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.run(3000);
+        synchronized (backend.store()) {
+            String head = backend.store().userFor(AiShareApplication.getAiShareAppInstance().getDeviceNumber(), null).headImg;
+            byte[] stored = backend.store().files.get(head.substring(head.indexOf(Store.FILES_PATH) + Store.FILES_PATH.length())).bytes;
+            Bitmap avatar = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+            assertEquals(60, avatar.getWidth());
+            assertEquals(40, avatar.getHeight());
+        }
     }
 
     @Test
