@@ -60,6 +60,7 @@ public class OldMineEndpoints implements BackendServer.Endpoints {
             return Reply.fail(400, "昵称不能为空");
         }
         user.nickName = name;
+        store.registerChat(user);
         return Reply.ok(null);
     }
 
@@ -69,6 +70,7 @@ public class OldMineEndpoints implements BackendServer.Endpoints {
             return UserEndpoints.notSignedIn();
         }
         user.headImg = request.param("head_img");
+        store.registerChat(user);
         return Reply.ok(null);
     }
 

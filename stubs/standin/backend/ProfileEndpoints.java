@@ -118,8 +118,8 @@ public class ProfileEndpoints implements BackendServer.Endpoints {
         }
         Profile p = profile(user);
         switch (type) {
-            case 1: user.headImg = val; break;
-            case 2: user.nickName = val; break;
+            case 1: user.headImg = val; store.registerChat(user); break;
+            case 2: user.nickName = val; store.registerChat(user); break;
             case 3: user.years = val; break;
             case 4: user.constellation = val; break;
             case 5: p.birthday = val; break;

@@ -3,6 +3,8 @@
  */
 package standin.backend;
 
+import com.netease.nimlib.sdk.InProcessServer;
+
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -101,7 +103,17 @@ public class Store {
         users.put(user.uid, user);
         uidByDevice.put(deviceId, user.uid);
         uidByToken.put(user.accessToken, user.uid);
+        registerChat(user);
         return user;
+    }
+
+    /**
+     * Registers the user's NetEase account with the chat server (its token, nickname and avatar), as
+     * this server does through the chat server's server API when it makes an account and when the
+     * profile changes. Tests that set these fields themselves call it too.
+     */
+    public void registerChat(User user) {
+        InProcessServer.get().updateAccount(user.neteaseAccessId, user.neteaseAccessToken, user.nickName, user.headImg);
     }
 
     /**

@@ -1,7 +1,8 @@
 // Stand-in for the NetEase NIM SDK (not served here): the NIM cloud cannot be reached, so this is
 // a small IM server kept in the process, behind every service NIMClient.getService hands out.
-// Server side (kept for the life of the process): user records, each account's message history
-// and conversation list, online accounts and event subscriptions. A message sent to an account is
+// Server side (kept for the life of the process): user records (each account's token, name and
+// avatar, which the app's server registers through updateAccount, the chat server's server API),
+// each account's message history and conversation list, online accounts and event subscriptions. A message sent to an account is
 // stored in the sender's and the receiver's history, counted unread for the receiver unless that
 // chat is open, and the receiver's observers fire, as a server would deliver it.
 // Device side (reset by NIMClient.init): the logged-in account, the chat on screen, observers.
@@ -123,16 +124,17 @@ public final class InProcessServer implements AuthService, MsgService, MsgServic
 
     // ---- AuthService
 
+    /** Refused unless the token is the one the app's server registered for the account. */
     @Override
     public synchronized InvocationFuture<LoginInfo> login(LoginInfo info) {
-        if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
+        User user = info == null ? null : users.get(info.getAccount());
+        if (user == null || user.token == null || !user.token.equals(info.getToken())) {
             return CompletedFuture.failed(CODE_WRONG_LOGIN);
         }
         if (account != null && !account.equals(info.getAccount())) {
             logout();
         }
         account = info.getAccount();
-        user(account);
         if (online.add(account)) {
             publishOnlineState(account, NimOnlineStateEvent.EVENT_VALUE_LOGIN);
         }
@@ -438,6 +440,21 @@ public final class InProcessServer implements AuthService, MsgService, MsgServic
 
     // ---- UserService, FriendService
 
+    /**
+     * The server API that the app's server calls (over HTTP, for a real chat server) when it makes
+     * an account or its user's profile changes: the account's token, name and avatar. The account
+     * logged in on this device hears of the change.
+     */
+    public synchronized void updateAccount(String userAccount, String token, String name, String avatar) {
+        User user = user(userAccount);
+        user.token = token;
+        user.name = name;
+        user.avatar = avatar;
+        if (account != null) {
+            fire(userObservers, account, Collections.<NimUserInfo>singletonList(user));
+        }
+    }
+
     @Override
     public synchronized NimUserInfo getUserInfo(String userAccount) {
         return users.get(userAccount);
@@ -592,6 +609,9 @@ public final class InProcessServer implements AuthService, MsgService, MsgServic
 
     private static final class User implements NimUserInfo {
         private final String account;
+        String token;
+        String name;
+        String avatar;
 
         User(String account) {
             this.account = account;
@@ -604,12 +624,12 @@ public final class InProcessServer implements AuthService, MsgService, MsgServic
 
         @Override
         public String getName() {
-            return account;
+            return name != null ? name : account;
         }
 
         @Override
         public String getAvatar() {
-            return null;
+            return avatar;
         }
     }
 

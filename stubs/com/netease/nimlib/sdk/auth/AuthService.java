@@ -1,5 +1,6 @@
 // Stand-in for the NetEase NIM SDK (not served here): logs an account in to the in-process
-// server; that account then sends, receives and is reported online.
+// server with the token the app's server registered for it; that account then sends, receives
+// and is reported online.
 package com.netease.nimlib.sdk.auth;
 
 import com.netease.nimlib.sdk.InvocationFuture;

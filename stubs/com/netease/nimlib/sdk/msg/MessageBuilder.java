@@ -16,6 +16,7 @@ import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.io.File;
+import java.net.URLConnection;
 
 public class MessageBuilder {
 
@@ -31,6 +32,11 @@ public class MessageBuilder {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         attachment.setDimensions(Math.max(options.outWidth, 0), Math.max(options.outHeight, 0));
+        // a name without a picture's extension (such as a download cache's "….0") takes the content's
+        String named = URLConnection.guessContentTypeFromName(file.getName());
+        if (options.outMimeType != null && (named == null || !named.startsWith("image/"))) {
+            attachment.setExtension(options.outMimeType.substring(options.outMimeType.indexOf('/') + 1));
+        }
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.image, "", attachment, System.currentTimeMillis());
     }
 

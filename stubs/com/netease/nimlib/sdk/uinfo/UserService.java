@@ -1,5 +1,5 @@
 // Stand-in for the NetEase NIM SDK (not served here): user records of the in-process server; an
-// account gets one when it logs in or takes part in a message.
+// account gets one when the app's server registers it or it takes part in a message.
 package com.netease.nimlib.sdk.uinfo;
 
 import com.netease.nimlib.sdk.InvocationFuture;

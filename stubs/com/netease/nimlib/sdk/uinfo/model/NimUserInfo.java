@@ -6,9 +6,9 @@ import java.io.Serializable;
 public interface NimUserInfo extends Serializable {
     String getAccount();
 
-    /** The account itself until a name is set. */
+    /** The name the app's server registered; the account itself for one it never registered. */
     String getName();
 
-    /** Null until an avatar is set. */
+    /** The avatar's address the app's server registered (empty or null for none). */
     String getAvatar();
 }

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,8 +127,10 @@ public class ChatDetailTest {
         pager.setCurrentItem(0);
         Screens.run(1500);
         List<String> texts = Screens.texts(main);
-        assertTrue(texts.toString(), texts.contains("[图片]") && texts.contains(peer.neteaseAccessId));
+        assertTrue(texts.toString(), texts.contains("[图片]"));
         assertFalse(texts.toString(), texts.contains("1"));
+        View row = ChatListTest.list(main, ChatAFragment.class).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("小橘", ((TextView) row.findViewById(R.id.tv_item_name)).getText().toString());
     }
 
     private Activity openChatDirectly() throws Exception {
@@ -149,8 +152,10 @@ public class ChatDetailTest {
         assertEquals("先转账给我吧", ((EditText) chat.findViewById(R.id.et_chat)).getText().toString());
     }
 
+    /** A sticker (Glide's cache file, named "….0") is sent, and is still one when the chat's history loads again. */
     @Test
-    public void aCatStickerFromTheServerIsSent() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCatStickerFromTheServerIsSentAndStaysOne() throws Exception {
         Activity chat = openChatDirectly();
         chat.findViewById(R.id.iv_chat_face).performClick();
         Screens.run(300);
@@ -167,6 +172,8 @@ public class ChatDetailTest {
         }
         // the sticker, downloaded from the server and sent as an own face row (9)
         assertEquals(List.of(13, 9), rowTypes(chat));
+        chat.findViewById(R.id.iv_back).performClick();
+        assertEquals(List.of(9, 13), rowTypes(openChatDirectly()));
     }
 
     @Test

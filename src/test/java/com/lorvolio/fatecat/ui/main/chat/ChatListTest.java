@@ -2,6 +2,7 @@ package com.lorvolio.fatecat.ui.main.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +53,7 @@ public class ChatListTest {
 
     /**
      * The device's account and a second account it follows, named 小橘, with NetEase ids of their
-     * own (the NIM stand-in keeps its messages for the whole JVM).
+     * own (the NIM stand-in keeps its messages for the whole JVM), registered with the chat server.
      */
     static User[] meAndMatchedUser(BackendServer backend) throws Exception {
         String tag = Long.toString(System.nanoTime(), 36);
@@ -62,6 +63,8 @@ public class ChatListTest {
             User peer = backend.store().userFor("peer-" + tag, null);
             peer.neteaseAccessId = "peer" + tag;
             peer.nickName = "小橘";
+            backend.store().registerChat(me);
+            backend.store().registerChat(peer);
             backend.store().follows.computeIfAbsent(me.uid, k -> new HashSet<>()).add(peer.uid);
             return new User[]{me, peer};
         }
@@ -100,6 +103,16 @@ public class ChatListTest {
     static void peerSends(User peer, User me, String text) {
         InProcessServer.get().sendFromOtherClient(peer.neteaseAccessId,
                 MessageBuilder.createTextMessage(me.neteaseAccessId, SessionTypeEnum.P2P, text));
+    }
+
+    /** The main page's NetEase login, with a token other than the one the app's server registered, is refused. */
+    @Test
+    public void aNetEaseLoginWithAnUnregisteredTokenIsRefused() throws Exception {
+        synchronized (backend.store()) {
+            me.neteaseAccessToken = "not-registered";
+        }
+        Screens.launch(4000, 2000);
+        assertNull(InProcessServer.get().currentAccount());
     }
 
     @Test
