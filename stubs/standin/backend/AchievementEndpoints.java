@@ -4,6 +4,7 @@
  */
 package standin.backend;
 
+import java.awt.Color;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -31,6 +32,9 @@ public class AchievementEndpoints implements BackendServer.Endpoints {
 
     public AchievementEndpoints(Store store) {
         this.store = store;
+        for (String[] t : TITLES) {
+            store.files.put("title-" + t[0] + ".png", new Store.StoredFile("image/png", Store.solidPng(new Color(0xFF, 0xC1, 0x07), 120, 40)));
+        }
     }
 
     @Override
@@ -48,6 +52,18 @@ public class AchievementEndpoints implements BackendServer.Endpoints {
         synchronized (store) {
             return worn.get(uid);
         }
+    }
+
+    /**
+     * The address of the badge of the title the user wears, "" for none.
+     */
+    String badge(ApiRequest request, String uid) {
+        Integer type = worn.get(uid);
+        return type == null ? "" : img(request, type);
+    }
+
+    private static String img(ApiRequest request, int type) {
+        return request.baseUrl + Store.FILES_PATH + "title-" + type + ".png";
     }
 
     private static boolean reached(User user, int type) {
@@ -75,7 +91,7 @@ public class AchievementEndpoints implements BackendServer.Endpoints {
         List<Map<String, Object>> titleList = new ArrayList<>();
         for (String[] t : TITLES) {
             Map<String, Object> row = row(user, t);
-            row.put("img", "");
+            row.put("img", img(request, Integer.parseInt(t[0])));
             row.put("popup_title_01", "恭喜获得称号「" + t[1] + "」");
             row.put("popup_title_02", "佩戴后会显示在你的昵称旁");
             titleList.add(row);
@@ -162,7 +178,7 @@ public class AchievementEndpoints implements BackendServer.Endpoints {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("title", t[1]);
                 row.put("expire_text", "永久有效");
-                row.put("img", "");
+                row.put("img", img(request, type));
                 row.put("is_used", Integer.valueOf(type).equals(worn.get(user.uid)) ? 1 : 0);
                 row.put("type", type);
                 list.add(row);

@@ -130,8 +130,15 @@ public class ApiRequest {
     }
 
     public int intParam(String name, int defaultValue) {
+        return parse(param(name), defaultValue);
+    }
+
+    /**
+     * The whole number the text holds (spaces around it aside), else defaultValue.
+     */
+    static int parse(String text, int defaultValue) {
         try {
-            return Integer.parseInt(param(name).trim());
+            return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
             return defaultValue;
         }

@@ -65,14 +65,15 @@ public class BackendServer {
     private final AchievementEndpoints achievements = new AchievementEndpoints(store);
     private final Map<String, Endpoint> routes = new HashMap<>();
     private HttpServer server;
-    public final WorksEndpoints works = new WorksEndpoints(store, flowers);
+    public final WorksEndpoints works = new WorksEndpoints(store, flowers, achievements);
     private final SquareEndpoints square = new SquareEndpoints(store, works);
     public final UploadEndpoints uploads = new UploadEndpoints(store);
 
     public BackendServer() {
         new UserEndpoints(store).register(this);
         new IndexEndpoints(store).register(this);
-        new FeedEndpoints(store).register(this);
+        FeedEndpoints feed = new FeedEndpoints(store);
+        feed.register(this);
         new FileEndpoints(store).register(this);
         new MsgEndpoints(store).register(this);
         GiftEndpoints gifts = new GiftEndpoints(store);
@@ -86,8 +87,8 @@ public class BackendServer {
         uploads.register(this);
         achievements.register(this);
         works.register(this);
-        new MineEndpoints(store).register(this);
-        new ProfileEndpoints(store).register(this);
+        new MineEndpoints(store, gifts).register(this);
+        new ProfileEndpoints(store, feed).register(this);
         new ChatEndpoints(store).register(this);
     }
 

@@ -160,12 +160,7 @@ public class ChatEndpoints implements BackendServer.Endpoints {
         if (user == null) {
             return UserEndpoints.notSignedIn();
         }
-        int n;
-        try {
-            n = Integer.parseInt(id);
-        } catch (NumberFormatException e) {
-            n = 0;
-        }
+        int n = ApiRequest.parse(id, 0);
         if (n < 1 || n > count) {
             return Reply.fail(404, "形象不存在");
         }

@@ -98,11 +98,11 @@ public class FeedEndpoints implements BackendServer.Endpoints {
 
     private Map<String, Object> row(Post post, User viewer) {
         Map<String, Object> row = new LinkedHashMap<>();
-        row.put("news", post.news(viewer));
-        Map<String, Object> user = store.users.get(post.uid).card(store, viewer);
-        // the server keeps no birthday or location: age "0" is the app's "unknown"
-        user.put("age", "0");
-        user.put("location_city", "");
+        row.put("news", post.news(store, viewer));
+        User author = store.users.get(post.uid);
+        Map<String, Object> user = author.card(store, viewer);
+        user.put("age", store.profiles.age(author));
+        user.put("location_city", store.profiles.city(author));
         if (viewer != null && viewer.uid.equals(post.uid)) {
             // the app's mark for one's own post: no follow button
             user.put("is_match", -1);
@@ -114,7 +114,7 @@ public class FeedEndpoints implements BackendServer.Endpoints {
     /**
      * The posts the viewer may see, newest first, that the filter keeps.
      */
-    private List<Post> feed(User viewer, java.util.function.Predicate<Post> filter) {
+    List<Post> feed(User viewer, java.util.function.Predicate<Post> filter) {
         List<Post> out = new ArrayList<>();
         for (int i = store.posts.size() - 1; i >= 0; i--) {
             Post post = store.posts.get(i);
@@ -128,7 +128,7 @@ public class FeedEndpoints implements BackendServer.Endpoints {
     /**
      * Page page (counting from 1) of the posts as rows {news, user}.
      */
-    private List<Map<String, Object>> rows(List<Post> posts, int page, User viewer) {
+    List<Map<String, Object>> rows(List<Post> posts, int page, User viewer) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Post post : slice(posts, page, PAGE_SIZE)) {
             rows.add(row(post, viewer));
@@ -197,7 +197,7 @@ public class FeedEndpoints implements BackendServer.Endpoints {
         return onVisiblePost(request, (viewer, post) -> {
             if (post.lovers.remove(viewer.uid)) {
                 store.messages.unlove(viewer, post);
-                return Reply.ok(null);
+                return new Reply(Reply.OK, "已取消点赞", null);
             }
             post.lovers.add(viewer.uid);
             store.messages.love(viewer, post);
@@ -248,7 +248,7 @@ public class FeedEndpoints implements BackendServer.Endpoints {
         if (post == null) {
             return noPost();
         }
-        Map<String, Object> news = post.news(viewer);
+        Map<String, Object> news = post.news(store, viewer);
         news.put("is_collection", viewer != null && post.collectors.contains(viewer.uid) ? 1 : 0);
         news.put("collects", String.valueOf(post.collectors.size()));
         List<Map<String, Object>> lovers = new ArrayList<>();

@@ -125,7 +125,7 @@ public class FlowerEndpoints implements BackendServer.Endpoints {
         }
         user.flower -= price;
         addRecord(user.uid, "兑换" + product.get("flower_text") + " " + request.param("ids"), "-" + price, "2");
-        return Reply.ok(null);
+        return new Reply(Reply.OK, "兑换成功", null);
     }
 
     /**

@@ -48,6 +48,19 @@ public class GiftEndpoints implements BackendServer.Endpoints {
             {"5", "紫钻会员", 298, 365, 3, 980},
     };
 
+    /**
+     * A membership plan as the recharge page and the older mine tab show it.
+     */
+    static Map<String, Object> levelInfo(Object[] level) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("level", String.valueOf(level[4]));
+        row.put("title", level[1]);
+        row.put("days", level[3] + "天");
+        row.put("day_price", String.format("%.2f", (int) level[2] / (double) (int) level[3]));
+        row.put("give_flower", String.valueOf(level[5]));
+        return row;
+    }
+
     private static final String[] PERKS = {"专属标识", "尊贵头像框", "送礼特权", "成长加速", "每日喵币", "聊天气泡",
             "专属表情", "隐身访问", "优先推荐", "无限私信", "专属客服", "免广告"};
 
@@ -121,11 +134,6 @@ public class GiftEndpoints implements BackendServer.Endpoints {
         row.put("miao", gift[2]);
         row.put("amount", amount);
         return row;
-    }
-
-    private static <T> List<T> page(List<T> all, int page, int size) {
-        int from = Math.max(page - 1, 0) * size;
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
     }
 
     private static Map<String, Object> list(List<?> rows) {
@@ -204,7 +212,7 @@ public class GiftEndpoints implements BackendServer.Endpoints {
         return new Reply(Reply.OK, "赠送成功", null);
     }
 
-    private void addRecord(Map<String, List<Map<String, Object>>> records, String uid, String title, String amount, Object type, String des) {
+    void addRecord(Map<String, List<Map<String, Object>>> records, String uid, String title, String amount, Object type, String des) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("title", title);
         row.put("add_time_text", time(System.currentTimeMillis()));
@@ -356,7 +364,7 @@ public class GiftEndpoints implements BackendServer.Endpoints {
             return UserEndpoints.notSignedIn();
         }
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Order order : page(orders.getOrDefault(user.uid, new ArrayList<>()), request.intParam("page", 1), PAGE_SIZE)) {
+        for (Order order : FeedEndpoints.slice(orders.getOrDefault(user.uid, new ArrayList<>()), request.intParam("page", 1), PAGE_SIZE)) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("title", order.title);
             row.put("status_text", "未支付");
@@ -373,7 +381,7 @@ public class GiftEndpoints implements BackendServer.Endpoints {
         if (user == null) {
             return UserEndpoints.notSignedIn();
         }
-        return Reply.ok(list(page(records.getOrDefault(user.uid, new ArrayList<>()), request.intParam("page", 1), PAGE_SIZE)));
+        return Reply.ok(list(FeedEndpoints.slice(records.getOrDefault(user.uid, new ArrayList<>()), request.intParam("page", 1), PAGE_SIZE)));
     }
 
     /**
@@ -408,7 +416,7 @@ public class GiftEndpoints implements BackendServer.Endpoints {
             return UserEndpoints.notSignedIn();
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("data", page(refunds.getOrDefault(user.uid, new ArrayList<>()), request.intParam("page", 1),
+        data.put("data", FeedEndpoints.slice(refunds.getOrDefault(user.uid, new ArrayList<>()), request.intParam("page", 1),
                 request.intParam("page_size", PAGE_SIZE)));
         return Reply.ok(data);
     }

@@ -26,7 +26,7 @@ public class LoginEndpoints implements BackendServer.Endpoints {
 
     /**
      * Logs in with a phone number and the code sent to it: the account that phone belongs to, or else
-     * the asking device's account, which then keeps the phone. A code serves once.
+     * the asking device's account, which then keeps the phone, in a new session. A code serves once.
      */
     private Reply signIn(ApiRequest request) {
         String mobile = request.param("mobile").trim();
@@ -47,6 +47,7 @@ public class LoginEndpoints implements BackendServer.Endpoints {
             }
             user.mobile = mobile;
         }
+        store.newToken(user);
         return Reply.ok(user.info());
     }
 }

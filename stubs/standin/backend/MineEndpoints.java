@@ -1,11 +1,9 @@
 /*
  * Stand-in for the app's own server (not available here): the mine tab, tasks and sign-in, the
- * phone binding with its SMS codes, the block list, the youth list, the app settings and the
- * update check.
+ * phone binding with its SMS codes, the block list, the app settings and the update check.
  */
 package standin.backend;
 
-import java.awt.Color;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,35 +23,26 @@ public class MineEndpoints implements BackendServer.Endpoints {
      */
     static final int GRADE_STEP = 30;
     static final int GRADE_MAX = 10;
+    /**
+     * Growth value the first post of a day gives.
+     */
+    static final int POST_GROWTH = 10;
     private static final Map<Store, MineEndpoints> BY_STORE = new WeakHashMap<>();
 
     /**
-     * A work of the youth list, kept by the server (youth mode shows only these).
-     */
-    public static class YouthWork {
-        public final String id;
-        public final String coverImg;
-        public final String authorNick;
-
-        public YouthWork(String id, String coverImg, String authorNick) {
-            this.id = id;
-            this.coverImg = coverImg;
-            this.authorNick = authorNick;
-        }
-    }
-
-    /**
      * One account's growth: value earned, the days signed in a row, the grade whose reward was
-     * taken and the day the VIP gift was last taken.
+     * taken, the day the VIP gift was last taken and the day a post last earned growth.
      */
     private static class Growth {
         int value;
         int signinDays;
         int rewardedGrade;
         String vipGiftDay = "";
+        String postDay = "";
     }
 
     private final Store store;
+    private final GiftEndpoints gifts;
     private final Map<String, Growth> growth = new HashMap<>();
     /**
      * The last SMS code sent to each number, as the phone would receive it.
@@ -64,26 +53,26 @@ public class MineEndpoints implements BackendServer.Endpoints {
      */
     private final Set<String> mobileChecked = new HashSet<>();
     private final Random random = new Random();
-    public final List<YouthWork> youthWorks = new ArrayList<>();
     /**
      * Where the newer release is downloaded from; null while none is announced.
      */
     private String upgradeUrl;
 
-    public MineEndpoints(Store store) {
+    /**
+     * gifts: the coin records the VIP gift's coins are written in.
+     */
+    public MineEndpoints(Store store, GiftEndpoints gifts) {
         this.store = store;
+        this.gifts = gifts;
         BY_STORE.put(store, this);
         addPage("service", "联系客服", "有问题请留言，客服会在一个工作日内回复你。");
         addPage("growth_des", "等级说明", "每日签到、完成任务可获得成长值，每" + GRADE_STEP + "点成长值升一级，最高" + GRADE_MAX + "级；升级后可领取升级奖励。");
         addPage("integral_shop", "积分商城", "积分可在这里兑换礼物和会员天数。");
-        addYouthWork("小猫学走路", new Color(0x81, 0xC7, 0x84));
-        addYouthWork("画一只熊猫", new Color(0x64, 0xB5, 0xF6));
-        addYouthWork("折纸飞机", new Color(0xFF, 0xB7, 0x4D));
     }
 
     /**
      * The group registered on the server's store, for tests and runs: the SMS codes sent, the
-     * youth list, the announced release.
+     * announced release.
      */
     public static MineEndpoints of(BackendServer server) {
         return BY_STORE.get(server.store());
@@ -103,7 +92,6 @@ public class MineEndpoints implements BackendServer.Endpoints {
         server.on("/user/update-mobile-new", this::updateMobile);
         server.on("/user/user-block-list", this::blockList);
         server.on("/user/user-block", this::block);
-        server.on("/activity/young-model", this::youngModel);
         server.on("/common/check-app-version-upgrade", this::checkUpgrade);
     }
 
@@ -175,13 +163,14 @@ public class MineEndpoints implements BackendServer.Endpoints {
     }
 
     /**
-     * The app's settings: upload limits, contacts and the customer-service page.
+     * The app's settings: upload limits (in KB, as the upload page compares them: 10 MB a picture,
+     * 100 MB a video), contacts and the customer-service page.
      */
     private Reply appInfo(ApiRequest request) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("img_max_size", "10");
+        data.put("img_max_size", String.valueOf(10 * 1024));
         data.put("img_ext", "jpg,jpeg,png,gif");
-        data.put("video_max_size", "100");
+        data.put("video_max_size", String.valueOf(100 * 1024));
         data.put("video_ext", "mp4");
         data.put("qq", "10000");
         data.put("email", "service@fatecat.example");
@@ -256,19 +245,14 @@ public class MineEndpoints implements BackendServer.Endpoints {
             signinList.add(row);
         }
 
-        int postsToday = 0;
         boolean posted = false;
         for (Post post : store.posts) {
-            if (post.uid.equals(user.uid)) {
-                posted = true;
-                if (new SimpleDateFormat("yyyy-MM-dd").format(new Date(post.addTime)).equals(User.today())) {
-                    postsToday++;
-                }
-            }
+            posted |= post.uid.equals(user.uid);
         }
+        boolean postedToday = User.today().equals(g.postDay);
         boolean vipGiftTaken = User.today().equals(g.vipGiftDay);
         List<Map<String, Object>> daily = new ArrayList<>();
-        daily.add(task(2, "发布一条动态", "每日发布动态得10成长值", postsToday >= 1 ? "已完成" : "去发布", postsToday >= 1, 1, Math.min(postsToday, 1)));
+        daily.add(task(2, "发布一条动态", "每日发布动态得" + POST_GROWTH + "成长值", postedToday ? "已完成" : "去发布", postedToday, 1, postedToday ? 1 : 0));
         daily.add(task(100, "会员每日礼包", "会员每天可领取猫猫币", vipGiftTaken ? "已领取" : user.activeLevel() > 0 ? "领取" : "去开通VIP", vipGiftTaken, 1, vipGiftTaken ? 1 : 0));
         List<Map<String, Object>> newer = new ArrayList<>();
         newer.add(task(7, "绑定手机号", "绑定后可用手机号登录", user.mobile.isEmpty() ? "去绑定" : "已完成", !user.mobile.isEmpty(), -1, -1));
@@ -333,6 +317,18 @@ public class MineEndpoints implements BackendServer.Endpoints {
     }
 
     /**
+     * The user published a post: the first of the day gives POST_GROWTH growth value.
+     */
+    void published(User user) {
+        Growth g = growth(user);
+        if (!User.today().equals(g.postDay)) {
+            g.postDay = User.today();
+            g.value += POST_GROWTH;
+            user.growthGrade = grade(g);
+        }
+    }
+
+    /**
      * The reward of the grades reached since the last one taken: 10 points a grade.
      */
     private Reply gradeGift(ApiRequest request) {
@@ -369,6 +365,7 @@ public class MineEndpoints implements BackendServer.Endpoints {
         g.vipGiftDay = User.today();
         int coins = 10 * user.activeLevel();
         user.miaoCash += coins;
+        gifts.addRecord(gifts.coinRecords, user.uid, "会员每日礼包", "+" + coins, 2, null);
         return new Reply(Reply.OK, "领取成功，猫猫币+" + coins, null);
     }
 
@@ -541,23 +538,7 @@ public class MineEndpoints implements BackendServer.Endpoints {
             }
             return new Reply(Reply.OK, "已移出黑名单", null);
         }
-        return Reply.fail(400, "type 只能是 1 或 2");
-    }
-
-    /**
-     * The youth list, page_size (default 10) to a page.
-     */
-    private Reply youngModel(ApiRequest request) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (YouthWork work : FeedEndpoints.slice(youthWorks, request.intParam("page", 1), Math.max(1, request.intParam("page_size", 10)))) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("works_id", work.id);
-            row.put("works_cover_img", request.baseUrl + Store.FILES_PATH + work.coverImg);
-            row.put("user_nick_name", work.authorNick);
-            row.put("user_head_img", "");
-            rows.add(row);
-        }
-        return Reply.ok(FeedEndpoints.page(rows, youthWorks.size()));
+        return Reply.fail(400, "没有这种操作");
     }
 
     private synchronized Reply checkUpgrade(ApiRequest request) {
@@ -565,12 +546,6 @@ public class MineEndpoints implements BackendServer.Endpoints {
         data.put("is_upgrade", upgradeUrl == null ? 0 : 1);
         data.put("upgrade_url", upgradeUrl == null ? "" : upgradeUrl);
         return Reply.ok(data);
-    }
-
-    private void addYouthWork(String authorNick, Color color) {
-        String id = "y" + (youthWorks.size() + 1);
-        store.files.put(id + ".png", new Store.StoredFile("image/png", Store.solidPng(color, 320, 200)));
-        youthWorks.add(new YouthWork(id, id + ".png", authorNick));
     }
 
     private void addPage(String name, String heading, String text) {

@@ -183,11 +183,9 @@ public class MsgEndpoints implements BackendServer.Endpoints {
         Map<String, Object> row = new LinkedHashMap<>();
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(e.time));
         if (e.kind.equals(COLLECT)) {
-            Map<String, Object> news = e.post.news(viewer);
-            news.put("gifts", gifts(e.post));
             row.put("title", "收藏了你的动态");
             row.put("user", other.card(store, viewer));
-            row.put("news", news);
+            row.put("news", e.post.news(store, viewer));
             return row;
         }
         row.put("add_time_text", time);
@@ -211,7 +209,8 @@ public class MsgEndpoints implements BackendServer.Endpoints {
         return row;
     }
 
-    private int gifts(Post post) {
+    /** The gifts sent on the post. */
+    int gifts(Post post) {
         int count = 0;
         for (Event e : events) {
             if (e.kind.equals(GIFT) && e.post == post) {

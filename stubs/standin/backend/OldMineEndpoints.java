@@ -25,21 +25,15 @@ public class OldMineEndpoints implements BackendServer.Endpoints {
     }
 
     /**
-     * The tab's summary: {menu, ad (is_show "0": no ad), level_info: the membership levels}.
+     * The tab's summary: {menu, ad (is_show "0": no ad), level_info: the membership plans}.
      */
     private Reply index(ApiRequest request) {
         if (request.user() == null) {
             return UserEndpoints.notSignedIn();
         }
         List<Map<String, Object>> levels = new ArrayList<>();
-        for (int level = 1; level < User.LEVEL_NAMES.length; level++) {
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("level", level);
-            info.put("title", User.LEVEL_NAMES[level]);
-            info.put("days", "30");
-            info.put("day_price", String.valueOf(level));
-            info.put("give_flower", String.valueOf(level * 10));
-            levels.add(info);
+        for (Object[] level : GiftEndpoints.LEVELS) {
+            levels.add(GiftEndpoints.levelInfo(level));
         }
         Map<String, Object> ad = new LinkedHashMap<>();
         ad.put("is_show", "0");

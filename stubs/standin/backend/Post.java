@@ -41,9 +41,10 @@ public class Post {
     public final Set<String> collectors = new HashSet<>();
 
     /**
-     * The post as a feed row shows it to the viewer.
+     * The post as a feed row shows it to the viewer, with the gifts given on it (the message
+     * centre's count).
      */
-    public Map<String, Object> news(User viewer) {
+    public Map<String, Object> news(Store store, User viewer) {
         Map<String, Object> news = new LinkedHashMap<>();
         news.put("news_id", newsId);
         news.put("type", type);
@@ -54,6 +55,7 @@ public class Post {
         news.put("loves", lovers.size());
         news.put("is_love", viewer != null && lovers.contains(viewer.uid) ? 1 : 0);
         news.put("comments", comments.size());
+        news.put("gifts", store.messages.gifts(this));
         news.put("add_time_text", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(addTime)));
         return news;
     }

@@ -4,6 +4,9 @@
  */
 package standin.backend;
 
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,10 +40,16 @@ public class ProfileEndpoints implements BackendServer.Endpoints {
     }
 
     private final Store store;
+    private final FeedEndpoints feed;
     private final Map<String, Profile> profiles = new HashMap<>();
 
-    public ProfileEndpoints(Store store) {
+    /**
+     * feed: the posts a user's page lists, as the feed shows them.
+     */
+    public ProfileEndpoints(Store store, FeedEndpoints feed) {
         this.store = store;
+        this.feed = feed;
+        store.profiles = this;
     }
 
     @Override
@@ -58,6 +67,25 @@ public class ProfileEndpoints implements BackendServer.Endpoints {
 
     private Profile profile(User user) {
         return profiles.computeIfAbsent(user.uid, k -> new Profile());
+    }
+
+    /**
+     * Whole years since the birthday; "0", the app's "unknown", without one.
+     */
+    String age(User user) {
+        try {
+            return String.valueOf(Period.between(LocalDate.parse(profile(user).birthday), LocalDate.now()).getYears());
+        } catch (DateTimeParseException e) {
+            return "0";
+        }
+    }
+
+    /**
+     * The city of the region ("province-city").
+     */
+    String city(User user) {
+        String region = profile(user).city;
+        return region.substring(region.lastIndexOf('-') + 1);
     }
 
     /**
@@ -125,7 +153,7 @@ public class ProfileEndpoints implements BackendServer.Endpoints {
             case 5: p.birthday = val; break;
             case 6: p.city = val; break;
             case 7:
-                int motto = parse(val);
+                int motto = request.intParam("val", 0);
                 if (motto < 1 || motto > MOTTOS.length) {
                     return Reply.fail(400, "没有这个选项");
                 }
@@ -140,7 +168,7 @@ public class ProfileEndpoints implements BackendServer.Endpoints {
                 break;
             case 9: user.autograph = val; break;
             case 10:
-                int sex = parse(val);
+                int sex = request.intParam("val", 0);
                 if (sex != 1 && sex != 2) {
                     return Reply.fail(400, "没有这个选项");
                 }
@@ -186,27 +214,10 @@ public class ProfileEndpoints implements BackendServer.Endpoints {
         head.put("user_info_percentage", percentage(user));
         head.put("photos", p.photos);
         head.put("interest", p.interest);
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (int i = store.posts.size() - 1; i >= 0; i--) {
-            Post post = store.posts.get(i);
-            if (post.uid.equals(user.uid) && visible(post, viewer)) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("news", post.news(viewer));
-                row.put("user", user.card(store, viewer));
-                rows.add(row);
-            }
-        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user", head);
-        data.put("list", page(rows, request));
+        data.put("list", feed.rows(feed.feed(viewer, post -> post.uid.equals(user.uid)), request.intParam("page", 1), viewer));
         return Reply.ok(data);
-    }
-
-    /**
-     * public_type 0 is for all, 1 for the author alone, 2 for the author and those who follow them.
-     */
-    private boolean visible(Post post, User viewer) {
-        return post.publicType == 0 || post.uid.equals(viewer.uid) || post.publicType == 2 && store.follows(viewer.uid, post.uid);
     }
 
     /**
@@ -325,14 +336,6 @@ public class ProfileEndpoints implements BackendServer.Endpoints {
 
     private static <T> List<T> page(List<T> rows, ApiRequest request) {
         return FeedEndpoints.slice(rows, request.intParam("page", 1), FeedEndpoints.PAGE_SIZE);
-    }
-
-    private static int parse(String val) {
-        try {
-            return Integer.parseInt(val);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static List<String> split(String val) {

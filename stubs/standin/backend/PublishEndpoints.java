@@ -22,7 +22,7 @@ public class PublishEndpoints implements BackendServer.Endpoints {
      * A new post of the asking user: type (0 text, 1 pictures, 2 video), public_type (0 public, 1 self,
      * 2 matched users), title (the text) and content (the "|"-joined addresses of the uploaded files).
      * A post with neither text nor files is refused; a picture post's cover is its first picture.
-     * data {news_id}.
+     * The day's first post earns growth (MineEndpoints). data {news_id}.
      */
     private Reply newsSub(ApiRequest request) {
         User user = request.user();
@@ -47,6 +47,7 @@ public class PublishEndpoints implements BackendServer.Endpoints {
         post.newsId = store.nextId();
         post.uid = user.uid;
         store.posts.add(post);
+        MineEndpoints.of(store).published(user);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("news_id", post.newsId);
         return new Reply(Reply.OK, "发布成功", data);

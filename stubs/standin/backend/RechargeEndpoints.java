@@ -49,15 +49,10 @@ public class RechargeEndpoints implements BackendServer.Endpoints {
         List<Map<String, Object>> options = new ArrayList<>();
         options.add(option("普通用户", 0, 0));
         for (Object[] level : GiftEndpoints.LEVELS) {
-            Map<String, Object> row = new LinkedHashMap<>();
+            Map<String, Object> row = GiftEndpoints.levelInfo(level);
             row.put("id", Integer.parseInt((String) level[0]));
-            row.put("level", String.valueOf(level[4]));
-            row.put("title", level[1]);
-            row.put("days", level[3] + "天");
-            row.put("day_price", String.format("%.2f", (int) level[2] / (double) (int) level[3]));
             row.put("price", String.valueOf(level[2]));
             row.put("original_price", String.valueOf((int) level[2] * 2));
-            row.put("give_flower", String.valueOf(level[5]));
             levels.add(row);
             options.add(option((String) level[1], 1, (int) level[4]));
         }
@@ -94,12 +89,9 @@ public class RechargeEndpoints implements BackendServer.Endpoints {
         if (user == null) {
             return UserEndpoints.notSignedIn();
         }
-        List<GiftEndpoints.Order> orders = gifts.orders.getOrDefault(user.uid, new ArrayList<>());
-        int size = request.intParam("page_size", GiftEndpoints.PAGE_SIZE);
-        int from = Math.max(request.intParam("page", 1) - 1, 0) * size;
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (int i = from; i < Math.min(from + size, orders.size()); i++) {
-            GiftEndpoints.Order order = orders.get(i);
+        for (GiftEndpoints.Order order : FeedEndpoints.slice(gifts.orders.getOrDefault(user.uid, new ArrayList<>()),
+                request.intParam("page", 1), request.intParam("page_size", GiftEndpoints.PAGE_SIZE))) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("title", order.title);
             row.put("price", "¥" + order.price);

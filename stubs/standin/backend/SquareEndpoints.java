@@ -5,7 +5,6 @@
 package standin.backend;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -19,10 +18,6 @@ public class SquareEndpoints implements BackendServer.Endpoints {
      */
     private final List<WorksEndpoints.Work> works;
     private final WorksEndpoints worksEndpoints;
-    /**
-     * Work id to its comments, oldest first: {level, nick_name, comment}.
-     */
-    private final Map<String, List<Map<String, Object>>> comments = new HashMap<>();
     /**
      * uid to the words that user searched, oldest first.
      */
@@ -54,43 +49,20 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         if (!word.isEmpty() && viewer != null) {
             searched.computeIfAbsent(viewer.uid, k -> new LinkedHashSet<>()).add(word);
         }
-        int page = Math.max(1, request.intParam("page", 1));
-        int size = Math.max(1, request.intParam("page_size", 10));
-        List<Map<String, Object>> rows = new ArrayList<>();
-        int skip = (page - 1) * size;
-        for (int i = works.size() - 1; i >= 0 && rows.size() < size; i--) {
-            WorksEndpoints.Work work = works.get(i);
-            if (work.title.contains(word) && skip-- <= 0) {
-                rows.add(article(work));
+        List<WorksEndpoints.Work> found = new ArrayList<>();
+        for (int i = works.size() - 1; i >= 0; i--) {
+            if (works.get(i).title.contains(word)) {
+                found.add(works.get(i));
             }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (WorksEndpoints.Work work : FeedEndpoints.slice(found, request.intParam("page", 1), Math.max(1, request.intParam("page_size", 10)))) {
+            rows.add(worksEndpoints.article(work));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("count", rows.size());
         data.put("data", rows);
         return Reply.ok(data);
-    }
-
-    private Map<String, Object> article(WorksEndpoints.Work work) {
-        User author = store.users.get(work.uid);
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("id", work.id);
-        row.put("uid", work.uid);
-        row.put("type", work.type);
-        row.put("title", work.title);
-        row.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(work.addTime)));
-        row.put("nick_name", author == null ? "" : author.nickName);
-        row.put("head_img", author == null ? "" : author.headImg);
-        row.put("level", String.valueOf(author == null ? 0 : author.activeLevel()));
-        row.put("level_name", author == null ? "" : User.LEVEL_NAMES[author.activeLevel()]);
-        row.put("hot", String.valueOf(work.hot()));
-        row.put("comments", String.valueOf(comments(work).size()));
-        row.put("looks", String.valueOf(work.looks));
-        row.put("imgs", work.imgs.size() > 3 ? work.imgs.subList(0, 3) : work.imgs);
-        row.put("more_imgs", Math.max(0, work.imgs.size() - 3));
-        row.put("cover_img", work.coverImg.isEmpty() && !work.imgs.isEmpty() ? work.imgs.get(0) : work.coverImg);
-        row.put("video", work.video);
-        row.put("video_daration", String.valueOf(work.duration));
-        return row;
     }
 
     /**
@@ -102,19 +74,17 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         if (owner == null) {
             return Reply.fail(404, "用户不存在");
         }
-        int page = Math.max(1, request.intParam("page", 1));
-        int size = Math.max(1, request.intParam("page_size", 10));
-        List<Map<String, Object>> rows = new ArrayList<>();
-        int total = 0;
+        List<WorksEndpoints.Work> owned = new ArrayList<>();
         int hot = 0;
         for (int i = works.size() - 1; i >= 0; i--) {
-            WorksEndpoints.Work work = works.get(i);
-            if (work.uid.equals(owner.uid)) {
-                if (total++ >= (page - 1) * size && rows.size() < size) {
-                    rows.add(article(work));
-                }
-                hot += work.hot();
+            if (works.get(i).uid.equals(owner.uid)) {
+                owned.add(works.get(i));
+                hot += works.get(i).hot();
             }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (WorksEndpoints.Work work : FeedEndpoints.slice(owned, request.intParam("page", 1), Math.max(1, request.intParam("page_size", 10)))) {
+            rows.add(worksEndpoints.article(work));
         }
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("uid", owner.uid);
@@ -126,7 +96,7 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user", user);
         data.put("data", rows);
-        data.put("total", total);
+        data.put("total", owned.size());
         return Reply.ok(data);
     }
 
@@ -165,10 +135,6 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         return Reply.ok(list);
     }
 
-    private List<Map<String, Object>> comments(WorksEndpoints.Work work) {
-        return comments.computeIfAbsent(work.id, k -> new ArrayList<>());
-    }
-
     /**
      * A work's comments, oldest first: {list: [{level, nick_name, comment}]}.
      */
@@ -178,7 +144,7 @@ public class SquareEndpoints implements BackendServer.Endpoints {
             return Reply.fail(404, "作品不存在");
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", comments(work));
+        data.put("list", work.comments);
         return Reply.ok(data);
     }
 
@@ -202,7 +168,7 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         comment.put("level", user.activeLevel());
         comment.put("nick_name", user.nickName);
         comment.put("comment", text);
-        comments(work).add(comment);
+        work.comments.add(comment);
         return Reply.ok(null);
     }
 }

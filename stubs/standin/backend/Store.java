@@ -60,6 +60,10 @@ public class Store {
      * The message centre, which records what users do to each other's posts.
      */
     public MsgEndpoints messages;
+    /**
+     * The profiles, whose age and city the feed shows.
+     */
+    public ProfileEndpoints profiles;
     private int nextUid = 10001;
     private int nextId = 1;
 
@@ -94,14 +98,21 @@ public class Store {
         User user = new User();
         user.uid = String.valueOf(nextUid++);
         user.deviceId = deviceId;
-        user.accessToken = UUID.randomUUID().toString().replace("-", "");
+        newToken(user);
         user.nickName = "用户" + user.uid;
         user.neteaseAccessId = "fc" + user.uid;
         user.neteaseAccessToken = UUID.randomUUID().toString().replace("-", "");
         users.put(user.uid, user);
         uidByDevice.put(deviceId, user.uid);
-        uidByToken.put(user.accessToken, user.uid);
         return user;
+    }
+
+    /**
+     * Starts a session of the account: a fresh token, which the answers then hand out.
+     */
+    public void newToken(User user) {
+        user.accessToken = UUID.randomUUID().toString().replace("-", "");
+        uidByToken.put(user.accessToken, user.uid);
     }
 
     /**

@@ -81,9 +81,7 @@ public class UploadEndpoints implements BackendServer.Endpoints {
         if (paged) {
             data.put("is_show", 0);
             data.put("count", rows.size());
-            int size = request.intParam("page_size", GiftEndpoints.PAGE_SIZE);
-            int from = Math.max(request.intParam("page", 1) - 1, 0) * size;
-            rows = from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(from + size, rows.size())));
+            rows = FeedEndpoints.slice(rows, request.intParam("page", 1), request.intParam("page_size", GiftEndpoints.PAGE_SIZE));
         }
         data.put("data", rows);
         return Reply.ok(data);

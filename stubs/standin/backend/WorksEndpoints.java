@@ -50,6 +50,10 @@ public class WorksEndpoints implements BackendServer.Endpoints {
         public int looks;
         public int views;
         public int flowers;
+        /**
+         * Oldest first: {level, nick_name, comment} (SquareEndpoints takes them).
+         */
+        public final List<Map<String, Object>> comments = new ArrayList<>();
 
         public int hot() {
             return flowers * FLOWER_HOT;
@@ -71,18 +75,22 @@ public class WorksEndpoints implements BackendServer.Endpoints {
     public final List<Complaint> complaints = new ArrayList<>();
 
     private final FlowerEndpoints flowers;
+    private final AchievementEndpoints achievements;
 
     /**
-     * flowers: the leaderboard and records that the flowers sent to a work's author count in.
+     * flowers: the leaderboard and records that the flowers sent to a work's author count in;
+     * achievements: the titles the authors wear.
      */
-    public WorksEndpoints(Store store, FlowerEndpoints flowers) {
+    public WorksEndpoints(Store store, FlowerEndpoints flowers, AchievementEndpoints achievements) {
         this.store = store;
         this.flowers = flowers;
+        this.achievements = achievements;
     }
 
     @Override
     public void register(BackendServer server) {
         server.on("/activity/recommend", this::recommend);
+        server.on("/activity/young-model", this::youthList);
         server.on("/works/qz-list", this::circleList);
         server.on("/works/video-info", this::videoInfo);
         server.on("/works/set-user-works-looks", this::look);
@@ -198,32 +206,52 @@ public class WorksEndpoints implements BackendServer.Endpoints {
     }
 
     /**
+     * A work as the lists of works (a circle, the square, a user's works) show it: at most three of
+     * its pictures (more_imgs: how many more), its comments and looks.
+     */
+    Map<String, Object> article(Work work) {
+        User author = store.users.get(work.uid);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", work.id);
+        row.put("uid", work.uid);
+        row.put("type", work.type);
+        row.put("title", work.title);
+        row.put("time", time(work.addTime));
+        row.put("nick_name", author == null ? "" : author.nickName);
+        row.put("head_img", author == null ? "" : author.headImg);
+        row.put("level", String.valueOf(author == null ? 0 : author.activeLevel()));
+        row.put("level_name", author == null ? "" : User.LEVEL_NAMES[author.activeLevel()]);
+        row.put("hot", String.valueOf(work.hot()));
+        row.put("comments", String.valueOf(work.comments.size()));
+        row.put("looks", String.valueOf(work.looks));
+        row.put("imgs", work.imgs.size() > 3 ? work.imgs.subList(0, 3) : work.imgs);
+        row.put("more_imgs", Math.max(0, work.imgs.size() - 3));
+        row.put("cover_img", work.coverImg.isEmpty() && !work.imgs.isEmpty() ? work.imgs.get(0) : work.coverImg);
+        row.put("video", work.video);
+        row.put("video_daration", String.valueOf(work.duration));
+        return row;
+    }
+
+    /**
+     * The youth list: the works, newest first, page_size (default 10) to a page.
+     */
+    private Reply youthList(ApiRequest request) {
+        List<Work> all = newestFirst(null);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Work work : FeedEndpoints.slice(all, request.intParam("page", 1), Math.max(1, request.intParam("page_size", 10)))) {
+            rows.add(recommendItem(work));
+        }
+        return Reply.ok(FeedEndpoints.page(rows, all.size()));
+    }
+
+    /**
      * One page of a circle's works, newest first: {count (all the circle's works), data [article]}.
      */
     private Reply circleList(ApiRequest request) {
         List<Work> all = newestFirst(request.param("label_id"));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Work work : FeedEndpoints.slice(all, request.intParam("page", 1), Math.max(1, request.intParam("page_size", 10)))) {
-            User author = store.users.get(work.uid);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("id", work.id);
-            row.put("uid", work.uid);
-            row.put("type", work.type);
-            row.put("title", work.title);
-            row.put("time", time(work.addTime));
-            row.put("nick_name", author.nickName);
-            row.put("head_img", author.headImg);
-            row.put("level", String.valueOf(author.activeLevel()));
-            row.put("level_name", User.LEVEL_NAMES[author.activeLevel()]);
-            row.put("hot", String.valueOf(work.hot()));
-            row.put("comments", "0");
-            row.put("looks", String.valueOf(work.looks));
-            row.put("imgs", work.imgs);
-            row.put("more_imgs", 0);
-            row.put("cover_img", work.coverImg);
-            row.put("video", work.video);
-            row.put("video_daration", String.valueOf(work.duration));
-            rows.add(row);
+            rows.add(article(work));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("count", all.size());
@@ -253,7 +281,7 @@ public class WorksEndpoints implements BackendServer.Endpoints {
             user.put("uid", author.uid);
             user.put("nick_name", author.nickName);
             user.put("head_img", author.headImg);
-            user.put("achievement", "");
+            user.put("achievement", achievements.badge(request, author.uid));
             user.put("hot", authorHot(author.uid));
             user.put("level", author.activeLevel());
             Map<String, Object> works = new LinkedHashMap<>();
@@ -380,7 +408,7 @@ public class WorksEndpoints implements BackendServer.Endpoints {
         }
         Complaint complaint = new Complaint();
         for (String id : request.param("content").split(",")) {
-            int reason = parse(id.trim());
+            int reason = ApiRequest.parse(id, 0);
             if (reason >= 1 && reason <= COMPLAINT_REASONS.length) {
                 complaint.reasons.add(COMPLAINT_REASONS[reason - 1]);
             }
@@ -398,13 +426,5 @@ public class WorksEndpoints implements BackendServer.Endpoints {
         complaint.worksId = work.id;
         complaints.add(complaint);
         return new Reply(Reply.OK, "投诉成功", null);
-    }
-
-    private static int parse(String number) {
-        try {
-            return Integer.parseInt(number);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -27,7 +27,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 30: a recharge from the older mine tab ends unpaid and is listed in the pay records. */
+/** Job 30: a recharge from the older mine tab (which shows the plans) ends unpaid and is listed in the pay records. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
     private final BackendServer backend = new BackendServer();
@@ -57,6 +57,11 @@ public class RechargeActivityTest {
             }
         }
         Screens.run(1000);
+        // the tab's membership plans are the recharge page's
+        ViewGroup days = main.findViewById(R.id.mine_umr_vip_day);
+        ViewGroup perDay = main.findViewById(R.id.mine_umr_vip_per_day);
+        assertEquals("90天", ((TextView) days.getChildAt(1)).getText().toString());
+        assertEquals("0.98", ((TextView) perDay.getChildAt(1)).getText().toString());
         main.findViewById(R.id.mine_vip_recharge).performClick();
         Activity recharge = Screens.next(main);
         Screens.run(1500);

@@ -27,7 +27,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 2: log in with a phone number and the code sent to it, from the older mine tab's settings. */
+/** Job 2: log in with a phone number and the code sent to it, from the older mine tab's settings, again after a sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
     private static final String PHONE = "13800000001";
@@ -67,8 +67,8 @@ public class UserLoginActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void theCodeSentToThePhoneLogsIn() throws Exception {
+    /** Logs in with the phone and the code sent to it. */
+    private Activity logIn() throws Exception {
         Activity login = openLogin();
         type(login, R.id.login_user_et_mobile, PHONE);
         login.findViewById(R.id.login_user_tv_verify).performClick();
@@ -79,7 +79,12 @@ public class UserLoginActivityTest {
         type(login, R.id.login_user_et_verify, code);
         login.findViewById(R.id.login_user_tv_login).performClick();
         Screens.run(1000);
+        return login;
+    }
 
+    @Test
+    public void theCodeSentToThePhoneLogsInAgainAfterASignOut() throws Exception {
+        Activity login = logIn();
         assertTrue(login.isFinishing());
         User user;
         synchronized (backend.store()) {
@@ -93,6 +98,15 @@ public class UserLoginActivityTest {
         assertNotNull(user);
         assertEquals(user.accessToken, CredentialPreferences.getUserToken());
         assertEquals(user.uid, CredentialPreferences.getUserAccount());
+
+        // signed out (the login page's way in signs out first) and in again: a new session of the same account
+        String first = CredentialPreferences.getUserToken();
+        assertTrue(logIn().isFinishing());
+        assertEquals(user.uid, CredentialPreferences.getUserAccount());
+        synchronized (backend.store()) {
+            assertEquals(null, backend.store().userFor(null, first));
+            assertEquals(user, backend.store().userFor(null, CredentialPreferences.getUserToken()));
+        }
     }
 
     @Test

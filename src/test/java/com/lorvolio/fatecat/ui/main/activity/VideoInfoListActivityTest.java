@@ -26,12 +26,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import launch.ProfileFlow;
 import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 import standin.backend.WorksEndpoints;
 
-/** Job 25: the works screen plays a work, records the view, sends flowers and files a complaint. */
+/** Job 25: the works screen plays a work, records the view, sends flowers, shows the author's title and files a complaint. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoInfoListActivityTest {
     private final BackendServer backend = new BackendServer();
@@ -84,6 +85,7 @@ public class VideoInfoListActivityTest {
     public void playsRecordsTheViewAndSendsFlowers() throws Exception {
         Activity screen = open();
         assertTrue(Screens.texts(screen).contains("晨光里的猫"));
+        assertFalse(row(screen).findViewById(R.id.video_play_iv_achieve).isShown());
         Screens.run(3000);
         synchronized (backend.store()) {
             assertEquals(1, work.looks);
@@ -99,9 +101,16 @@ public class VideoInfoListActivityTest {
             assertEquals(1, viewer.flower);
             assertEquals(5, work.flowers);
         }
-        // the author's hot counts the flowers from now on
-        TextView hot = row(open()).findViewById(R.id.video_play_tv_flower);
-        assertEquals(String.valueOf(5 * WorksEndpoints.FLOWER_HOT), hot.getText().toString());
+        // the author's hot counts the flowers from now on, and the title the author wears shows
+        User author;
+        synchronized (backend.store()) {
+            author = backend.store().users.get(work.uid);
+        }
+        ProfileFlow.callAs(author, "/user/get-achievement", "type=1");
+        ProfileFlow.callAs(author, "/user/use-achievement", "type=1");
+        View row = row(open());
+        assertEquals(String.valueOf(5 * WorksEndpoints.FLOWER_HOT), ((TextView) row.findViewById(R.id.video_play_tv_flower)).getText().toString());
+        assertTrue(row.findViewById(R.id.video_play_iv_achieve).isShown());
     }
 
     @Test

@@ -34,7 +34,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.WorksEndpoints;
 
-/** Job 5: a circle's page, reached from the start, lists that circle's works; reporting one of them. */
+/** Job 5: a circle's page, reached from the start, lists that circle's works with their comment counts; reporting one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleChildFragmentTest {
     private final BackendServer backend = new BackendServer();
@@ -89,10 +89,15 @@ public class CircleChildFragmentTest {
     }
 
     @Test
-    public void aCirclePageListsOnlyItsWorks() throws Exception {
-        List<String> first = texts(circlePage(2).getView().findViewById(R.id.circle_child_rv), new ArrayList<>());
+    public void aCirclePageListsOnlyItsWorksWithTheirComments() throws Exception {
+        synchronized (backend.store()) {
+            cat.comments.add(new java.util.HashMap<>(java.util.Map.of("level", 0, "nick_name", "小橘", "comment", "好可爱")));
+        }
+        RecyclerView list = circlePage(2).getView().findViewById(R.id.circle_child_rv);
+        List<String> first = texts(list, new ArrayList<>());
         assertTrue(first.toString(), first.contains("晨光里的猫"));
         assertFalse(first.toString(), first.contains("海边旅行"));
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.item_sq_article_tv_comments)).getText().toString());
     }
 
     @Test

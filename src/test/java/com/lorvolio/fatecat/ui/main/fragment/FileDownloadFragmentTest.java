@@ -46,7 +46,7 @@ public class FileDownloadFragmentTest {
 
     @Test
     public void anApprovedWorkIsDownloadedRecordedAndListed() throws Exception {
-        UploadFragmentTest.picture("cat.png");
+        UploadFragmentTest.picture("cat.png", 32);
         Activity main = UploadFragmentTest.openUploads();
         UploadFragmentTest.uploadPictures(main, "下载的猫");
         UploadEndpoints.Work work = backend.uploads.uploads().get(0);

@@ -88,6 +88,7 @@ public class FlowerTopFragmentTest {
         ((EditText) top.findViewById(R.id.et_phone)).setText("13800000002");
         top.findViewById(R.id.btn_exchange).performClick();
         Screens.run(1000);
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(50, me.flower);
         top.findViewById(R.id.btn_exchange).performClick();
         Screens.run(1000);

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.ui.main.activity.VideoInfoListActivity;
 import com.lorvolio.fatecat.ui.main.MainPageActivity;
 import com.lorvolio.fatecat.ui.main.MainPageRun;
 import com.lorvolio.fatecat.ui.main.mine.NewMineFragment;
@@ -28,8 +32,9 @@ import java.util.List;
 
 import launch.Screens;
 import standin.backend.BackendServer;
+import standin.backend.User;
 
-/** Job 23: a youth password set twice alike turns youth mode on (the youth list alone), and the right one turns it off. */
+/** Job 23: a youth password set twice alike turns youth mode on (the youth list alone, whose works open), and the right one turns it off. */
 @RunWith(RobolectricTestRunner.class)
 public class PwdFragmentTest {
     private final BackendServer backend = new BackendServer();
@@ -37,6 +42,12 @@ public class PwdFragmentTest {
     @Before
     public void startBackend() throws Exception {
         backend.start();
+        synchronized (backend.store()) {
+            User author = backend.store().userFor("youth-author", null);
+            author.nickName = "小画家";
+            backend.works.addVideo("1", author.uid, "画一只熊猫", "http://127.0.0.1/y1.mp4", "", 5);
+            backend.works.addVideo("2", author.uid, "折纸飞机", "http://127.0.0.1/y2.mp4", "", 5);
+        }
     }
 
     @After
@@ -65,8 +76,17 @@ public class PwdFragmentTest {
         assertNotNull(youth);
         assertNull(Screens.fragment(main.getSupportFragmentManager(), NewMineFragment.class));
         List<String> texts = Screens.texts(main);
-        assertTrue(texts.toString(), texts.containsAll(List.of("小猫学走路", "画一只熊猫", "折纸飞机")));
+        assertTrue(texts.toString(), texts.contains("小画家"));
         assertFalse(texts.contains("我的"));
+        // a work of the list opens on the works screen
+        RecyclerView list = youth.getView().findViewById(R.id.recyclerview);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.item_img).performClick();
+        Activity work = Screens.next(main);
+        Screens.run(1500);
+        assertTrue(work instanceof VideoInfoListActivity);
+        assertTrue(Screens.texts(work).toString(), Screens.texts(work).contains("折纸飞机"));
+        work.finish();
 
         // off again from the youth page: a wrong password is refused, the right one restores the tabs
         MainPageRun.click(youth.getView().findViewById(R.id.tv_setting));

@@ -44,7 +44,7 @@ import standin.backend.BackendServer;
 import standin.backend.Store;
 import standin.backend.UploadEndpoints;
 
-/** Job 29: a picture work uploaded from the older mine tab lands in "my uploads" and can be deleted. */
+/** Job 29: a picture work (a phone's photo) uploaded from the older mine tab lands in "my uploads" and can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadFragmentTest {
     private final BackendServer backend = new BackendServer();
@@ -60,8 +60,10 @@ public class UploadFragmentTest {
     }
 
     @Test
-    public void aPictureWorkIsUploadedListedAndDeleted() throws Exception {
-        picture("cat.png");
+    public void aPhoneSizedPictureWorkIsUploadedListedAndDeleted() throws Exception {
+        // a photo of 2 MB, as a phone takes them: noise, which PNG cannot shrink
+        File photo = picture("cat.png", 840);
+        assertTrue(photo.length() > 2_000_000);
         Activity main = openUploads();
         uploadPictures(main, "我的小猫");
 
@@ -84,7 +86,7 @@ public class UploadFragmentTest {
 
     @Test
     public void aVideoWorkGoesUpWithItsCover() throws Exception {
-        picture("cover.png");
+        picture("cover.png", 32);
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         byte[] clip = new byte[4096];
         java.util.Arrays.fill(clip, (byte) 7);
@@ -114,7 +116,7 @@ public class UploadFragmentTest {
     /** The code takes no file name beyond ASCII: a picture named in Chinese is renamed before it goes up. */
     @Test
     public void aChineseFileNameDoesNotGoUp() throws Exception {
-        File chinese = picture("小猫.png");
+        File chinese = picture("小猫.png", 32);
         Activity main = openUploads();
         uploadPictures(main, "小猫");
 
@@ -177,12 +179,18 @@ public class UploadFragmentTest {
         Screens.run(500);
     }
 
-    /** A small one-colour picture in the device's DCIM folder, where the picker finds it. */
-    static File picture(String name) throws Exception {
+    /** A square picture of random colours, side pixels wide, in the device's DCIM folder, where the picker finds it. */
+    static File picture(String name, int side) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dir.mkdirs();
         File file = new File(dir, name);
-        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
+        java.util.Random random = new java.util.Random(side);
+        for (int x = 0; x < side; x++) {
+            for (int y = 0; y < side; y++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
         ImageIO.write(image, "png", file);
         return file;
     }

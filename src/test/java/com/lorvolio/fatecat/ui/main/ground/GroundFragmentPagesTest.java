@@ -1,5 +1,6 @@
 package com.lorvolio.fatecat.ui.main.ground;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,10 +20,11 @@ import com.lorvolio.fatecat.ui.main.dialog.GdMoreDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import launch.Screens;
 
-/** Job 3's older feeds, joined as pages of the ground tab: the follow feed and the feed with "not interested". */
+/** Job 3's older feeds, joined as pages of the ground tab: the follow feed and the feed with its authors' age and city, likes and "not interested". */
 @RunWith(RobolectricTestRunner.class)
 public class GroundFragmentPagesTest extends GroundTestBase {
 
@@ -58,6 +61,16 @@ public class GroundFragmentPagesTest extends GroundTestBase {
     public void dislikingAnAuthorTakesTheirPostsOutOfTheFeed() throws Exception {
         Activity main = Screens.launch(4000, 1500);
         BFragment feed = page(main, "发现", BFragment.class);
+        // a row shows its author's age and city from the profile
+        int age = java.time.Period.between(java.time.LocalDate.of(2000, 1, 1), java.time.LocalDate.now()).getYears();
+        assertEquals(age + " · 双子座", ((TextView) row(feed, 1, R.id.tv_item_age)).getText().toString());
+        assertTrue(((TextView) row(feed, 1, R.id.tv_item_location)).getText().toString().endsWith(" · 杭州市"));
+        // a like, taken back, says so
+        for (int i = 0; i < 2; i++) {
+            row(feed, 0, R.id.iv_item_loves).performClick();
+            Screens.run(1000);
+        }
+        assertEquals("已取消点赞", ShadowToast.getTextOfLatestToast());
         row(feed, 0, R.id.tv_gd_item_more).performClick();
         Screens.run(500);
         GdMoreDialog more = fragment(feed.getActivity(), GdMoreDialog.class);

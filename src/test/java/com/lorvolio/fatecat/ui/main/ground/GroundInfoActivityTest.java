@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.ui.main.dialog.BaseNoContentDialog;
+import com.lorvolio.fatecat.ui.main.dialog.ChatGift2Dialog;
 import com.lorvolio.fatecat.ui.main.dialog.GdInfoMoreDialog;
 import com.lorvolio.fatecat.ui.main.dialog.GdPowerDialog;
 import com.lorvolio.fatecat.ui.main.dialog.GdUserNewsMoreDialog;
@@ -31,7 +34,7 @@ import java.util.List;
 import launch.Screens;
 import standin.backend.Comment;
 
-/** Jobs 6, 8 and 9: a post's detail, opened from the feed: comments, likes, follows, reports, one's own post. */
+/** Jobs 6, 8 and 9: a post's detail, opened from the feed: comments, likes, gifts, follows, reports, one's own post. */
 @RunWith(RobolectricTestRunner.class)
 public class GroundInfoActivityTest extends GroundTestBase {
 
@@ -99,16 +102,28 @@ public class GroundInfoActivityTest extends GroundTestBase {
     }
 
     @Test
-    public void likeCollectAndFollowTheAuthorFromThePost() throws Exception {
+    public void likeCollectGiveAndFollowTheAuthorFromThePost() throws Exception {
+        synchronized (store) {
+            me.miaoCash = 1;
+        }
         GroundInfoActivity info = open(0);
         info.findViewById(R.id.iv_love).performClick();
         Screens.run(1000);
         info.findViewById(R.id.ll_collect).performClick();
         Screens.run(1000);
+        // a rose (1 coin) from the gift dialog
+        info.findViewById(R.id.ll_gifts).performClick();
+        Screens.run(1500);
+        ChatGift2Dialog gifts = fragment(info, ChatGift2Dialog.class);
+        ((RecyclerView) ((RecyclerView) ((ViewPager2) gifts.getView().findViewById(R.id.viewPager)).getChildAt(0))
+                .getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        gifts.getView().findViewById(R.id.ll_send_gift).performClick();
+        Screens.run(1500);
         info.findViewById(R.id.tv_follow).performClick();
         Screens.run(1000);
         assertEquals("1", ((TextView) info.findViewById(R.id.tv_love)).getText().toString());
         assertEquals("1", ((TextView) info.findViewById(R.id.tv_collection)).getText().toString());
+        assertEquals("1", ((TextView) info.findViewById(R.id.tv_gift)).getText().toString());
         assertEquals("私聊", ((TextView) info.findViewById(R.id.tv_follow)).getText().toString());
         synchronized (store) {
             assertTrue(otherPost.lovers.contains(me.uid));

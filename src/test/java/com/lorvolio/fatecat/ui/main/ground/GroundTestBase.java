@@ -43,7 +43,7 @@ public abstract class GroundTestBase {
             otherPost = post(other, "今天的晚霞很好看", baseUrl);
         }
         // the rest of a finished profile (the first-time wizard's fields), saved as the app saves them
-        String[][] fields = {{"1", baseUrl + "/files/splash.png"}, {"3", "90后"}, {"4", "双子座"}, {"6", "浙江省-杭州市"},
+        String[][] fields = {{"1", baseUrl + "/files/splash.png"}, {"3", "90后"}, {"4", "双子座"}, {"5", "2000-01-01"}, {"6", "浙江省-杭州市"},
                 {"9", "你好"}, {"12", "170"}, {"13", "60"}};
         for (String[] field : fields) {
             java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(baseUrl + "/user/basic-info-save").openConnection();

@@ -46,6 +46,7 @@ public class NewUserInfoActivityTest {
         String files = System.getProperty(BackendServer.BASE_URL_PROPERTY) + "files/";
         User me;
         User other;
+        Post notInterested = new Post();
         synchronized (backend.store()) {
             me = backend.store().userFor(AiShareApplication.getAiShareAppInstance().getDeviceNumber(), null);
             other = backend.store().userFor("user-page-test-device", null);
@@ -64,7 +65,12 @@ public class NewUserInfoActivityTest {
             hidden.title = "只给自己看";
             hidden.content.add(files + "splash.png");
             backend.store().posts.add(hidden);
+            notInterested.newsId = backend.store().nextId();
+            notInterested.uid = other.uid;
+            notInterested.title = "天天加班";
+            backend.store().posts.add(notInterested);
         }
+        ProfileFlow.callAs(me, "/user/news-dislove", "type=1&obj_id=" + notInterested.newsId);
         ProfileFlow.callAs(other, "/user/basic-info-save", "type=2&val=%E9%98%BF%E6%98%8E");
         ProfileFlow.callAs(other, "/user/basic-info-save", "type=11&val=" + files + "splash.png," + files + "splash.png");
         ProfileFlow.callAs(other, "/user/match-set", "match_uid=" + me.uid);
@@ -75,6 +81,8 @@ public class NewUserInfoActivityTest {
         NewUserInfoActivity page = (NewUserInfoActivity) ProfileFlow.opened(fans);
         assertTrue(Screens.texts(page).toString(), Screens.texts(page).containsAll(java.util.Arrays.asList("阿明", "周末去爬山")));
         assertFalse(Screens.texts(page).contains("只给自己看"));
+        // as in the feed, a post marked "not interested" is not shown
+        assertFalse(Screens.texts(page).contains("天天加班"));
         assertEquals(2, ((ViewPager2) page.findViewById(R.id.viewPager)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_user_info_follow).getVisibility());
 
