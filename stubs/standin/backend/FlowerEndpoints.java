@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class FlowerEndpoints implements BackendServer.Endpoints {
     /**
-     * What the market offers: {id, flower_text, img, price (in flowers)}.
+     * What the market offers: {id, flower_text (the product and its price), img, price (in flowers)}.
      */
     private final List<Map<String, String>> products = new ArrayList<>();
     private final Store store;
@@ -46,7 +46,7 @@ public class FlowerEndpoints implements BackendServer.Endpoints {
     private void addProduct(String text, int price) {
         Map<String, String> product = new LinkedHashMap<>();
         product.put("id", String.valueOf(products.size() + 1));
-        product.put("flower_text", text);
+        product.put("flower_text", text + " " + price + "朵花");
         product.put("img", "");
         product.put("price", String.valueOf(price));
         products.add(product);
