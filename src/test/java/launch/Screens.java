@@ -147,6 +147,39 @@ public final class Screens {
         return null;
     }
 
+    /**
+     * Taps, as a finger does, the middle of the shown word in the activity's window, scrolled to
+     * first: whatever takes the touch there (the word or the row under it) is clicked. Fails when
+     * no view shows the word or it lies outside the window. Then lets the answers come.
+     */
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow(), text);
+    }
+
+    /** Taps the shown word in a window (an activity's or a dialog's), as tap(Activity, String). */
+    public static void tap(android.view.Window window, String text) {
+        View root = window.getDecorView();
+        // a device draws frames, and drawing moves scroll animations (a pager turning to a tab's
+        // page) on; Robolectric draws none, so one frame is drawn here
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (view.getWidth() == 0 || view.getHeight() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError(text + " is not on the screen: " + view.getWidth() + "x" + view.getHeight() + " at " + x + "," + y);
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        run(1500);
+    }
+
     /** The activity that the given one started last, started in turn, or null. */
     public static Activity next(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,22 +49,16 @@ public class RechargeActivityTest {
         Screens.run(4000);
         Activity main = Screens.next(splash);
         Screens.run(1000);
-        ViewGroup tabs = main.findViewById(R.id.ll_main_tab);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("个人中心".equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
+        Screens.tab(main, "个人中心").performClick();
         Screens.run(1000);
-        main.findViewById(R.id.mine_vip_recharge).performClick();
+        Screens.tap(main, "充值");
         Activity recharge = Screens.next(main);
         Screens.run(1500);
         assertTrue(Screens.texts(recharge).contains("黄钻会员"));
 
-        recharge.findViewById(R.id.recharge_iv_zfb).performClick();
-        Screens.run(100);
-        recharge.findViewById(R.id.recharge_tv_pay).performClick();
-        Screens.run(3000);
+        Screens.tap(recharge, "支付宝支付");
+        Screens.tap(recharge, "立即支付");
+        Screens.run(1500);
         assertTrue(!recharge.isFinishing());
         User me;
         synchronized (backend.store()) {
@@ -73,8 +66,7 @@ public class RechargeActivityTest {
         }
         assertEquals(0, me.activeLevel());
 
-        recharge.findViewById(R.id.recharge_tv_record).performClick();
-        Screens.run(1500);
+        Screens.tap(recharge, "充值记录");
         RecyclerView records = recharge.findViewById(R.id.pay_record_rv);
         assertEquals(1, records.getAdapter().getItemCount());
         View row = records.getChildAt(0);

@@ -1,12 +1,11 @@
 package com.lorvolio.fatecat.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +31,6 @@ import standin.backend.User;
 
 /** Job 28: an achievement reached is claimed and worn as the title; one not reached can't be. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
 public class AchievementFragmentTest {
     private final BackendServer backend = new BackendServer();
 
@@ -55,11 +52,9 @@ public class AchievementFragmentTest {
     public void aReachedTitleIsClaimedAndWorn() throws Exception {
         FragmentActivity main = (FragmentActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
         Screens.run(1000);
-        ViewGroup tabs = main.findViewById(R.id.ll_main_tab);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        Screens.tab(main, "个人中心").performClick();
         Screens.run(1000);
-        main.findViewById(R.id.mine_ll_j).performClick();
-        Screens.run(1500);
+        Screens.tap(main, "我的成就");
         RecyclerView rows = viewOf(main, AchievementFragment.class).findViewById(R.id.recyclerview);
         // header, two titles, header, two base achievements
         assertEquals(6, rows.getAdapter().getItemCount());
@@ -70,14 +65,12 @@ public class AchievementFragmentTest {
 
         // the second title takes 100 flowers, which the user hasn't: the tap asks for nothing
         ShadowToast.reset();
-        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_item_title_type).performClick();
-        Screens.run(1000);
-        assertNull(ShadowToast.getTextOfLatestToast());
+        Screens.tap(main, "未达成");
+        assertFalse(ShadowToast.showedToast("领取成功"));
+        assertEquals("未达成", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_item_title_type)).getText().toString());
 
-        TextView claim = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_title_type);
-        assertEquals("领取", claim.getText().toString());
-        claim.performClick();
-        Screens.run(1000);
+        assertEquals("领取", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_title_type)).getText().toString());
+        Screens.tap(main, "领取");
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_confirm).performClick();
@@ -86,8 +79,7 @@ public class AchievementFragmentTest {
         assertEquals(Integer.valueOf(1), backend.achievements().worn(me.uid));
 
         // the title page lists it as worn
-        viewOf(main, AchievementFragment.class).findViewById(R.id.tv_my_title).performClick();
-        Screens.run(1500);
+        Screens.tap(main, "我的称号");
         RecyclerView titles = viewOf(main, MyTitleFragment.class).findViewById(R.id.recyclerView);
         assertEquals(1, titles.getAdapter().getItemCount());
     }

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
@@ -53,11 +49,8 @@ public class FileDownloadFragmentTest {
         backend.uploads.approve(work.id);
         main.onBackPressed();
         Screens.run(500);
-        main.findViewById(R.id.mine_ll_f).performClick();
-        Screens.run(1500);
-
-        RecyclerView list = main.findViewById(R.id.upload_rv);
-        list.getChildAt(0).findViewById(R.id.item_upload_iv_download).performClick();
+        Screens.tap(main, "我的上传");
+        Screens.tap(main, "下载");
         Screens.waitFor(() -> record(work.id) != null && record(work.id).getDownStatus() == 1);
         DownloadFile record = record(work.id);
         assertEquals(1, record.getDownStatus());
@@ -70,10 +63,8 @@ public class FileDownloadFragmentTest {
 
         main.onBackPressed();
         Screens.run(500);
-        main.findViewById(R.id.mine_ll_a).performClick();
-        Screens.run(1000);
-        ((ViewPager) main.findViewById(R.id.my_file_vp)).setCurrentItem(1);
-        Screens.run(1500);
+        Screens.tap(main, "我的文件");
+        Screens.tap(main, "下载列表");
         assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("下载的猫"));
     }
 
@@ -101,19 +92,13 @@ public class FileDownloadFragmentTest {
         }
         main.onBackPressed();
         Screens.run(500);
-        main.findViewById(R.id.mine_ll_f).performClick();
-        Screens.run(1500);
-        ((RecyclerView) main.findViewById(R.id.upload_rv)).getChildAt(0).findViewById(R.id.item_upload_iv_download).performClick();
-        Screens.run(300);
+        Screens.tap(main, "我的上传");
+        Screens.tap(main, "下载");
         main.onBackPressed();
         Screens.run(300);
-        main.findViewById(R.id.mine_ll_a).performClick();
-        Screens.run(500);
-        ((ViewPager) main.findViewById(R.id.my_file_vp)).setCurrentItem(1);
-        Screens.run(300);
-        View control = main.findViewById(R.id.item_file_downloading_ll_control);
-        control.performClick();
-        Screens.run(1000);
+        Screens.tap(main, "我的文件");
+        Screens.tap(main, "下载列表");
+        Screens.tap(main, "暂停/开始");
         File part = new File(record(work.id).getFDir());
         long paused = size(part);
         Screens.run(2000);
@@ -121,7 +106,7 @@ public class FileDownloadFragmentTest {
         assertEquals(paused, size(part));
         assertTrue(paused > 0 && paused < video.length);
 
-        control.performClick();
+        Screens.tap(main, "暂停/开始");
         Screens.waitFor(() -> record(work.id).getDownStatus() == 1);
         assertEquals(1, record(work.id).getDownStatus());
         assertArrayEquals(video, Files.readAllBytes(new File(record(work.id).getFVideo()).toPath()));

@@ -83,20 +83,19 @@ public class FlowerTopFragmentTest {
         main.onBackPressed();
         Screens.run(500);
 
-        // the first market item (100 flowers) is chosen from the start
+        // the market shows each product with its price; one dearer than the flowers had is refused
         assertEquals(3, ((RecyclerView) top.findViewById(R.id.market_recycleView)).getAdapter().getItemCount());
         ((EditText) top.findViewById(R.id.et_phone)).setText("13800000002");
-        top.findViewById(R.id.btn_exchange).performClick();
-        Screens.run(1000);
-        assertEquals(50, me.flower);
-        top.findViewById(R.id.btn_exchange).performClick();
-        Screens.run(1000);
+        Screens.tap(main, "30元话费 300朵花");
+        Screens.tap(main, "兑换");
         assertEquals("花朵不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(150, me.flower);
+        Screens.tap(main, "10元话费 100朵花");
+        Screens.tap(main, "兑换");
         assertEquals(50, me.flower);
 
         tab(main, "个人中心");
-        main.findViewById(R.id.mine_ll_c).performClick();
-        Screens.run(1500);
+        Screens.tap(main, "鲜花消耗记录");
         RecyclerView records = viewOf(main, FlowersRecordFragment.class).findViewById(R.id.recyclerView);
         assertEquals(2, records.getAdapter().getItemCount());
     }

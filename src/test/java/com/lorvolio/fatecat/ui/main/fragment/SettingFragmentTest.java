@@ -50,16 +50,14 @@ public class SettingFragmentTest {
         Screens.run(1000);
         Screens.tab(main, "个人中心").performClick();
         Screens.run(1000);
-        main.findViewById(R.id.mine_iv_setting).performClick();
-        Screens.run(1500);
+        Screens.tap(main, "设置");
         return main;
     }
 
     @Test
     public void aNewNicknameIsSavedAndShownAgain() throws Exception {
         FragmentActivity main = openSettings();
-        main.findViewById(R.id.setting_rel_nick_name).performClick();
-        Screens.run(100);
+        Screens.tap(main, "修改昵称");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_change_nickname_et)).setText("  小橘猫 ");
         dialog.findViewById(R.id.dialog_change_nickname_tv_sure).performClick();
@@ -79,8 +77,7 @@ public class SettingFragmentTest {
     public void logoutClearsTheSavedLogin() throws Exception {
         FragmentActivity main = openSettings();
         assertFalse(CredentialPreferences.getUserToken().isEmpty());
-        main.findViewById(R.id.setting_tv_logout).performClick();
-        Screens.run(1000);
+        Screens.tap(main, "退出登录");
         assertEquals("", CredentialPreferences.getUserToken());
         assertEquals("", CredentialPreferences.getUserAccount());
         assertEquals("登录", ((TextView) main.findViewById(R.id.setting_tv_logout)).getText().toString());

@@ -75,8 +75,7 @@ public class UploadFragmentTest {
         assertEquals("我的小猫", ((TextView) row.findViewById(R.id.item_upload_tv_title)).getText().toString());
         assertEquals("审核中", ((TextView) row.findViewById(R.id.item_upload_tv_status)).getText().toString());
 
-        row.findViewById(R.id.item_upload_iv_del).performClick();
-        Screens.run(1500);
+        Screens.tap(main, "删除");
         assertTrue(works.isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.upload_rel_none).getVisibility());
@@ -90,15 +89,15 @@ public class UploadFragmentTest {
         java.util.Arrays.fill(clip, (byte) 7);
         java.nio.file.Files.write(new File(dir, "clip.mp4").toPath(), clip);
         Activity main = openUploads();
-        main.findViewById(R.id.upload_iv_up).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upload_tv_video).performClick();
+        Screens.tap(main, "上传");
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow(), "上传视频");
         pickFirst(main);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dialog_upload_video_fl_cover).performClick();
+        Screens.tap(dialog.getWindow(), "选择封面");
         pickFirst(main);
         ((EditText) dialog.findViewById(R.id.dialog_upload_video_et_title)).setText("小猫视频");
-        dialog.findViewById(R.id.dialog_upload_video_tv_sure).performClick();
-        Screens.run(3000);
+        Screens.tap(dialog.getWindow(), "上传");
+        Screens.run(1500);
 
         UploadEndpoints.Work work = backend.uploads.uploads().get(0);
         assertEquals(2, work.type);
@@ -143,27 +142,21 @@ public class UploadFragmentTest {
         Screens.run(4000);
         Activity main = Screens.next(splash);
         Screens.run(1000);
-        ViewGroup tabs = main.findViewById(R.id.ll_main_tab);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("个人中心".equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
+        Screens.tab(main, "个人中心").performClick();
         Screens.run(1000);
-        main.findViewById(R.id.mine_ll_f).performClick();
-        Screens.run(1500);
+        Screens.tap(main, "我的上传");
         return main;
     }
 
     /** The upload button, "pictures", the picker's first picture, a title, and upload. */
     static void uploadPictures(Activity main, String title) throws Exception {
-        main.findViewById(R.id.upload_iv_up).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upload_tv_pic).performClick();
+        Screens.tap(main, "上传");
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow(), "上传图片");
         pickFirst(main);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_upload_pic_et_title)).setText(title);
-        dialog.findViewById(R.id.dialog_upload_pic_tv_sure).performClick();
-        Screens.run(3000);
+        Screens.tap(dialog.getWindow(), "上传");
+        Screens.run(1500);
     }
 
     /** In the picker the upload page opened: its first file (after the camera), confirmed. */
