@@ -132,7 +132,6 @@ public class GroundFragment extends BaseFragment implements ViewPager.OnPageChan
             mFragmentList.add(mBFragment);
             mFragmentList.add(RecommendFragment.newInstance());
             mFragmentList.add(mAFragment = new AFragment());
-            mFragmentList.add(new BFragment());
             mTabLayout.addTab(mTabLayout.newTab());
             mTabLayout.addTab(mTabLayout.newTab());
             mTabLayout.addTab(mTabLayout.newTab());
@@ -141,6 +140,7 @@ public class GroundFragment extends BaseFragment implements ViewPager.OnPageChan
                 mFragmentList.add(CircleChildFragment.newInstance(((CircleTitleDTO.DataBean) circleTitleDTO.getData().get(i)).getId()));
                 mTabLayout.addTab(mTabLayout.newTab());
             }
+            mFragmentList.add(new BFragment());
         }
 
         mAdapter = new MPageAdapter(getChildFragmentManager());
@@ -150,15 +150,15 @@ public class GroundFragment extends BaseFragment implements ViewPager.OnPageChan
             mAdapter.setTitles(titles);
         } else {
             // The titles must match the pages one to one. For example, 3 labels give 4 + 3 = 7
-            // titles: feed, recommend, follow feed, older feed, then the 3 label titles.
+            // titles: feed, recommend, follow feed, the 3 label titles, then the older feed.
             titles = new String[4 + circleTitleDTO.getData().size()];
             titles[0] = "动态";
             titles[1] = "推荐";
             titles[2] = "结缘";
-            titles[3] = "发现";
             for (int i = 0; i < circleTitleDTO.getData().size(); i++) {
-                titles[i + 4] = ((CircleTitleDTO.DataBean) circleTitleDTO.getData().get(i)).getTitle();
+                titles[i + 3] = ((CircleTitleDTO.DataBean) circleTitleDTO.getData().get(i)).getTitle();
             }
+            titles[titles.length - 1] = "发现";
             mAdapter.setTitles(titles);
         }
         mViewPage.setAdapter(mAdapter);

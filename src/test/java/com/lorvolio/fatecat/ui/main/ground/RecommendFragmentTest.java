@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.ui.main.activity.VideoInfoListActivity;
+import com.lorvolio.fatecat.ui.main.adapter.MPageAdapter;
+import com.lorvolio.fatecat.ui.main.fragment.CircleChildFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +93,12 @@ public class RecommendFragmentTest {
         android.content.Intent opened = shadowOf(recommend.getActivity()).getNextStartedActivity();
         assertEquals(VideoInfoListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(sea.id, opened.getStringExtra("wid"));
+
+        // "更多 >" beside a category opens the first circle page of the ground tab
+        list.findViewById(R.id.ll_more).performClick();
+        Screens.run(500);
+        androidx.viewpager.widget.ViewPager pages = recommend.getParentFragment().getView().findViewById(R.id.view_page);
+        assertTrue(((MPageAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()) instanceof CircleChildFragment);
     }
 
     /** Youth prompts shown so far (the dialog's show is called twice per prompt). */
