@@ -631,7 +631,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                 break;
 
             case R.id.ll_permission:
-                startActivityForResult(new Intent(this, PublishSettingActivity.class), REQUEST_CODE_PERMISSION);
+                startActivityForResult(new Intent(this, PublishSettingActivity.class).putExtra("public_type", public_type), REQUEST_CODE_PERMISSION);
                 break;
 
             case R.id.tv_send:

@@ -34,8 +34,8 @@ public class PublishSettingActivity extends BaseActivity implements View.OnClick
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
         StatusBarUtils.setTextDark(this, true);
         // PublishActivity reads the result's data whatever the result code, so leaving without a
-        // choice still hands back an (empty) Intent.
-        setResult(RESULT_CANCELED, new Intent());
+        // choice hands back the choice the screen was opened with.
+        setResult(RESULT_CANCELED, new Intent().putExtra("public_type", getIntent().getIntExtra("public_type", 0)));
     }
 
     @Override

@@ -118,11 +118,9 @@ public class PublishActivityTest {
         Activity publish = openPublish();
         ((EditText) publish.findViewById(R.id.et_content)).setText("海边的风");
         pick(publish, R.id.ll_publish_video, 1);
-        publish.findViewById(R.id.ll_permission).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(publish).getNextStartedActivityForResult();
-        Activity setting = Screens.start(request.intent);
-        setting.findViewById(R.id.ll_public_self).performClick();
-        shadowOf(publish).receiveResult(request.intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        permission(publish, R.id.ll_public_self);
+        // opened again and left with its back button, the screen keeps the choice
+        permission(publish, R.id.iv_back);
         assertEquals("仅自己可以看", ((TextView) publish.findViewById(R.id.tv_permission)).getText().toString());
         publish.findViewById(R.id.tv_send).performClick();
         Screens.run(3000);
@@ -173,6 +171,15 @@ public class PublishActivityTest {
         Activity publish = Screens.next(profile);
         assertTrue(publish instanceof PublishActivity);
         return publish;
+    }
+
+    /** Opens the visibility screen, taps the view with the given id there and hands its result back. */
+    private static void permission(Activity publish, int id) throws Exception {
+        publish.findViewById(R.id.ll_permission).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(publish).getNextStartedActivityForResult();
+        Activity setting = Screens.start(request.intent);
+        setting.findViewById(id).performClick();
+        shadowOf(publish).receiveResult(request.intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
     }
 
     /** A file in the device's DCIM folder, as the picker finds it (newest first): a one-colour PNG, or else filler bytes. */
