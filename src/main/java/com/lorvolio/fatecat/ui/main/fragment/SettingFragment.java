@@ -256,6 +256,7 @@ public class SettingFragment extends BaseFragment implements MineContract.Settin
         // loginUser must not be null; each getter is called without a check.
         GlideLoadUtil.loadImgCircle(loginUser.getHead_img(), settingIvPic);
         settingTvNickName.setText(loginUser.getNick_name());
+        settingTvLogout.setText("退出登录");
         if (!TextUtils.isEmpty(loginUser.getMobile())) {
             settingTvPhone.setText("更换");
         } else {

@@ -2,8 +2,11 @@ package com.lorvolio.fatecat.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,6 +46,9 @@ public class SettingFragmentTest {
     /** From the program's start: the splash saves the device's login, then the main page opens. */
     private static FragmentActivity openSettings() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        // answered on a device when the settings first ask; a pending request would take the login's result
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
         android.app.Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Screens.waitFor(() -> !CredentialPreferences.getUserToken().isEmpty());
         Screens.run(3500);
@@ -83,6 +89,25 @@ public class SettingFragmentTest {
         Screens.run(1000);
         assertEquals("", CredentialPreferences.getUserToken());
         assertEquals("", CredentialPreferences.getUserAccount());
-        assertEquals("登录", ((TextView) main.findViewById(R.id.setting_tv_logout)).getText().toString());
+        TextView button = main.findViewById(R.id.setting_tv_logout);
+        assertEquals("登录", button.getText().toString());
+
+        // signed in again by phone, the button signs out again
+        button.performClick();
+        Intent request = shadowOf(main).getNextStartedActivity();
+        android.app.Activity login = Screens.start(request);
+        ((EditText) login.findViewById(R.id.login_user_et_mobile)).setText("13800000002");
+        login.findViewById(R.id.login_user_tv_verify).performClick();
+        Screens.run(1000);
+        ((EditText) login.findViewById(R.id.login_user_et_verify)).setText(backend.sms().receivedCode("13800000002"));
+        login.findViewById(R.id.login_user_tv_login).performClick();
+        Screens.run(1000);
+        shadowOf(main).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Screens.run(1000);
+        assertEquals("退出登录", button.getText().toString());
+        button.performClick();
+        Screens.run(1000);
+        assertEquals("", CredentialPreferences.getUserToken());
+        assertEquals("登录", button.getText().toString());
     }
 }
