@@ -67,7 +67,7 @@ public class BackendServer {
     private HttpServer server;
     public final WorksEndpoints works = new WorksEndpoints(store, flowers);
     private final SquareEndpoints square = new SquareEndpoints(store, works);
-    public final UploadEndpoints uploads = new UploadEndpoints(store);
+    public final UploadEndpoints uploads = new UploadEndpoints(store, square);
 
     public BackendServer() {
         new UserEndpoints(store).register(this);

@@ -89,8 +89,38 @@ public class SquareEndpoints implements BackendServer.Endpoints {
         row.put("more_imgs", Math.max(0, work.imgs.size() - 3));
         row.put("cover_img", work.coverImg.isEmpty() && !work.imgs.isEmpty() ? work.imgs.get(0) : work.coverImg);
         row.put("video", work.video);
-        row.put("video_daration", String.valueOf(work.duration));
+        row.put("video_daration", String.format("%d:%02d", work.duration / 60, work.duration % 60));
         return row;
+    }
+
+    /**
+     * A square work's detail for the video screen (UploadEndpoints serves the uploads'): {works: {id,
+     * type, title, time, cover_img, video, imgs, limit, notice, comments_list: [{title}]}, user: {uid,
+     * nick_name, head_img, level}}.
+     */
+    Reply info(ApiRequest request) {
+        WorksEndpoints.Work work = worksEndpoints.work(request.param("works_id"));
+        if (work == null) {
+            return Reply.fail(404, "作品不存在或未通过审核");
+        }
+        Map<String, Object> works = article(work);
+        works.put("limit", work.limit);
+        works.put("notice", work.notice);
+        List<Map<String, Object>> titles = new ArrayList<>();
+        for (Map<String, Object> comment : comments(work)) {
+            titles.add(java.util.Collections.singletonMap("title", comment.get("comment")));
+        }
+        works.put("comments_list", titles);
+        User author = store.users.get(work.uid);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uid", author.uid);
+        user.put("nick_name", author.nickName);
+        user.put("head_img", author.headImg);
+        user.put("level", author.activeLevel());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("works", works);
+        data.put("user", user);
+        return Reply.ok(data);
     }
 
     /**

@@ -15,6 +15,7 @@ import java.util.Map;
 
 public class UploadEndpoints implements BackendServer.Endpoints {
     private final Store store;
+    private final SquareEndpoints square;
     /**
      * Every upload, newest first.
      */
@@ -49,8 +50,12 @@ public class UploadEndpoints implements BackendServer.Endpoints {
         }
     }
 
-    public UploadEndpoints(Store store) {
+    /**
+     * square: the square's works, whose detail the same endpoint serves.
+     */
+    public UploadEndpoints(Store store, SquareEndpoints square) {
         this.store = store;
+        this.square = square;
     }
 
     @Override
@@ -136,7 +141,8 @@ public class UploadEndpoints implements BackendServer.Endpoints {
     }
 
     /**
-     * works_id: an uploaded work that passed review, {works, user}, as the download service reads it.
+     * works_id: an uploaded work that passed review, {works, user}, as the download service reads it;
+     * else a work of the square (SquareEndpoints.info).
      */
     private Reply info(ApiRequest request) {
         for (Work work : uploads) {
@@ -158,7 +164,7 @@ public class UploadEndpoints implements BackendServer.Endpoints {
                 return Reply.ok(data);
             }
         }
-        return Reply.fail(404, "作品不存在或未通过审核");
+        return square.info(request);
     }
 
     /**

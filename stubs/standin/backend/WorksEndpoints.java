@@ -42,7 +42,8 @@ public class WorksEndpoints implements BackendServer.Endpoints {
          */
         public int duration;
         /**
-         * Membership level needed to watch to the end (0 = anyone), and what the app then says.
+         * Seconds that one who is not a member may watch (0 = the whole work), and what the app says
+         * when playing ends.
          */
         public int limit;
         public String notice = "";

@@ -1,7 +1,6 @@
 package com.lorvolio.fatecat.ui.main.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -34,11 +33,11 @@ import com.lorvolio.fatecat.data.entity.SearchIndex;
 import com.lorvolio.fatecat.data.entity.SquareArticle;
 import com.lorvolio.fatecat.data.entity.SquareHome;
 import com.lorvolio.fatecat.ui.contract.SquareContract;
-import com.lorvolio.fatecat.ui.main.activity.VideoInfoListActivity;
 import com.lorvolio.fatecat.ui.main.adapter.SquareArticleAdapter;
 import com.lorvolio.fatecat.ui.main.dialog.UserOpinionDialog;
 import com.lorvolio.fatecat.ui.main.view.UPMarqueeView;
 import com.lorvolio.fatecat.ui.presenter.SquarePresenter;
+import com.lorvolio.fatecat.utils.CommonJumpActivityUtils;
 import com.lorvolio.fatecat.utils.ScrollCalculatorHelper;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
@@ -454,8 +453,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.Squar
     public void onFragmentInteraction(Bundle bundle) {
         switch (bundle.getString("type")) {
             case "jumpVideo":
-                startActivity(new Intent(getActivity(), VideoInfoListActivity.class).putExtra("wid",
-                        bundle.getString("wid")));
+                CommonJumpActivityUtils.JumpToVideoActivity(getActivity(), bundle);
                 break;
             case "jumpUserDetail":
                 add(UserDetailFragment.newInstance(bundle.getString("uid")), null);
