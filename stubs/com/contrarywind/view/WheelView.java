@@ -61,10 +61,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public int getItemsCount() {
-        return mItems.size();
-    }
-
     /** Text shown after every item, such as "年". */
     public void setLabel(String label) {
         mLabel = label == null ? "" : label;

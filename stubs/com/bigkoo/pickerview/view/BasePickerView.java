@@ -160,10 +160,6 @@ public abstract class BasePickerView {
         mShowing = false;
     }
 
-    public boolean isShowing() {
-        return mShowing;
-    }
-
     private static Activity activityOf(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {

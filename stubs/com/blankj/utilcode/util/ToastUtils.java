@@ -1,7 +1,8 @@
 // Shadows utilcode's ToastUtils (com.blankj:utilcodex 1.31.1 is served, but its ToastUtils has
 // no static setGravity(int, int, int) or showCustomLong(int), which the app calls): the static
-// members the app and utilcode's UtilsBridge call, over android.widget.Toast. The build must keep
-// this class instead of the served one.
+// members the app calls, over android.widget.Toast (utilcode's UtilsBridge calls showShort too; its
+// toastCancel serves only ClickUtils, which the app does not use). The build must keep this class
+// instead of the served one.
 package com.blankj.utilcode.util;
 
 import android.os.Handler;
@@ -60,18 +61,6 @@ public final class ToastUtils {
                 toast.setView(view);
                 toast.setDuration(Toast.LENGTH_LONG);
                 show(toast);
-            }
-        });
-    }
-
-    public static void cancel() {
-        onMain(new Runnable() {
-            @Override
-            public void run() {
-                if (sToast != null) {
-                    sToast.cancel();
-                    sToast = null;
-                }
             }
         });
     }

@@ -3,10 +3,6 @@ package com.lorvolio.fatecat.utils;
 import java.io.File;
 
 public class FileSizeUtil {
-    public static final int SIZETYPE_B = 1;
-    public static final int SIZETYPE_KB = 2;
-    public static final int SIZETYPE_MB = 3;
-    public static final int SIZETYPE_GB = 4;
 
     /**
      * Size of a file, or of everything under a directory, in the unit sizeType names (1 B, 2 KB,
@@ -15,11 +11,11 @@ public class FileSizeUtil {
     public static double getFileOrFilesSize(String filePath, int sizeType) {
         long size = filePath == null ? 0 : sizeOf(new File(filePath));
         switch (sizeType) {
-            case SIZETYPE_KB:
+            case 2:
                 return size / 1024d;
-            case SIZETYPE_MB:
+            case 3:
                 return size / 1048576d;
-            case SIZETYPE_GB:
+            case 4:
                 return size / 1073741824d;
             default:
                 return size;

@@ -25,40 +25,20 @@ public class ImageLoadOption {
         return hopeWidth;
     }
 
-    public void setHopeWidth(int hopeWidth) {
-        this.hopeWidth = hopeWidth;
-    }
-
     public int getHopeHeigh() {
         return hopeHeigh;
-    }
-
-    public void setHopeHeigh(int hopeHeigh) {
-        this.hopeHeigh = hopeHeigh;
     }
 
     public Bitmap getLoadIngImage() {
         return loadIngImage;
     }
 
-    public void setLoadIngImage(Bitmap loadIngImage) {
-        this.loadIngImage = loadIngImage;
-    }
-
     public Bitmap getFailLoadImage() {
         return failLoadImage;
     }
 
-    public void setFailLoadImage(Bitmap failLoadImage) {
-        this.failLoadImage = failLoadImage;
-    }
-
     public LoaderLister getLoaderLister() {
         return loaderLister;
-    }
-
-    public void setLoaderLister(LoaderLister loaderLister) {
-        this.loaderLister = loaderLister;
     }
 
     public boolean isLocalFile() {

@@ -25,7 +25,6 @@ public class GroundInfoDTO {
     public static class DataBean {
         private NewsBean news;
         private UserBean user;
-        private List<NewestLoveUserBean> newest_love_user;
 
         public NewsBean getNews() {
             return news;
@@ -33,10 +32,6 @@ public class GroundInfoDTO {
 
         public UserBean getUser() {
             return user;
-        }
-
-        public List<NewestLoveUserBean> getNewest_love_user() {
-            return newest_love_user;
         }
 
         public static class NewsBean {

@@ -3,14 +3,13 @@ package com.lorvolio.fatecat.data.entity;
 import java.util.Map;
 
 /**
- * The result map that Alipay's PayTask.payV2 returns, read into its three keys. resultStatus
- * "9000" means the payment succeeded; result is the signed reply to verify; memo is the message.
- * A null map, or a missing key, leaves that value null.
+ * The result map that Alipay's PayTask.payV2 returns, read into the two keys the app reads.
+ * resultStatus "9000" means the payment succeeded; result is the signed reply to verify. A null
+ * map, or a missing key, leaves that value null.
  */
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -18,7 +17,6 @@ public class PayResult {
         }
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
@@ -27,9 +25,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }
