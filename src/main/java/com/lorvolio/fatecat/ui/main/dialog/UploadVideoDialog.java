@@ -1,20 +1,9 @@
 package com.lorvolio.fatecat.ui.main.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.lorvolio.fatecat.R;
 
@@ -30,16 +19,11 @@ import mlnx.com.fangutils.base.OnFragmentInteractionListener;
  * and "cover". Closing the dialog reports "resetVideo", so the next pick is a video again. One
  * instance is tracked app-wide.
  */
-public class UploadVideoDialog {
+public class UploadVideoDialog extends BaseUploadDialog {
 
     private static UploadVideoDialog uploadVideoDialog;
-    private Dialog dialog;
-    private OnFragmentInteractionListener listener;
-    private EditText etTitle;
-    private CheckBox cbRecommend;
     private ImageView ivVideo;
     private ImageView ivCover;
-    private TextView tvSure;
     private final ArrayList<String> videos = new ArrayList<>();
     private final ArrayList<String> covers = new ArrayList<>();
 
@@ -58,28 +42,16 @@ public class UploadVideoDialog {
     }
 
     public UploadVideoDialog(Activity activity, OnFragmentInteractionListener listener) {
-        LinearLayout root = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dialog_upload_video, null);
-        this.listener = listener;
-        etTitle = root.findViewById(R.id.dialog_upload_video_et_title);
-        cbRecommend = root.findViewById(R.id.dialog_upload_video_cb_recommend);
+        super(activity, R.layout.dialog_upload_video, R.id.dialog_upload_video_et_title, R.id.dialog_upload_video_cb_recommend,
+                R.id.dialog_upload_video_tv_cancel, R.id.dialog_upload_video_tv_sure, listener);
         ivVideo = root.findViewById(R.id.dialog_upload_video_iv_video);
         ivCover = root.findViewById(R.id.dialog_upload_video_iv_cover);
-        tvSure = root.findViewById(R.id.dialog_upload_video_tv_sure);
         root.findViewById(R.id.dialog_upload_video_fl_video).setOnClickListener(v -> {
             report("resetVideo");
             report("video");
         });
         root.findViewById(R.id.dialog_upload_video_fl_cover).setOnClickListener(v -> report("selVideoCover"));
-        root.findViewById(R.id.dialog_upload_video_tv_cancel).setOnClickListener(v -> dismiss());
-        tvSure.setOnClickListener(v -> submit());
-        dialog = new Dialog(activity, R.style.MyDialogStyle);
-        dialog.setContentView(root);
-        dialog.setCanceledOnTouchOutside(false);
         dialog.setOnDismissListener(d -> report("resetVideo"));
-        dialog.show();
-        Window window = dialog.getWindow();
-        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        window.setGravity(Gravity.BOTTOM);
     }
 
     /**
@@ -91,9 +63,7 @@ public class UploadVideoDialog {
         if (!videos.isEmpty()) {
             Glide.with(ivVideo).load(videos.get(0)).into(ivVideo);
         }
-        if (!dialog.isShowing()) {
-            dialog.show();
-        }
+        showAgain();
     }
 
     /**
@@ -105,59 +75,26 @@ public class UploadVideoDialog {
         if (!covers.isEmpty()) {
             Glide.with(ivCover).load(covers.get(0)).into(ivCover);
         }
-        if (!dialog.isShowing()) {
-            dialog.show();
-        }
+        showAgain();
     }
 
-    /**
-     * Makes upload tappable again after a failed upload.
-     */
-    public void setReClick() {
-        tvSure.setEnabled(true);
-    }
-
-    private void submit() {
-        String title = etTitle.getText().toString().trim();
-        if (TextUtils.isEmpty(title)) {
-            ToastUtils.showShort("请输入标题");
-            return;
-        }
+    @Override
+    protected String putFiles(Bundle bundle) {
         if (videos.isEmpty()) {
-            ToastUtils.showShort("请选择视频");
-            return;
+            return "请选择视频";
         }
         if (covers.isEmpty()) {
-            ToastUtils.showShort("请选择封面");
-            return;
+            return "请选择封面";
         }
-        // Disabled until the listener reports a failure through setReClick, so one tap uploads
-        // once.
-        tvSure.setEnabled(false);
-        Bundle bundle = new Bundle();
         bundle.putString("type", "upVideo");
-        bundle.putString("title", title);
-        bundle.putBoolean("isRecommend", cbRecommend.isChecked());
         bundle.putStringArrayList("video", new ArrayList<>(videos));
         bundle.putStringArrayList("cover", new ArrayList<>(covers));
-        listener.onFragmentInteraction(bundle);
+        return null;
     }
 
     private void report(String type) {
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
         listener.onFragmentInteraction(bundle);
-    }
-
-    public void dismiss() {
-        try {
-            dialog.dismiss();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    public void show() {
-        dialog.show();
     }
 }

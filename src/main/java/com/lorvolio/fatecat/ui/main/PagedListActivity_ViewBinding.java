@@ -1,5 +1,5 @@
 // Generated code from Butter Knife. Do not modify!
-package com.lorvolio.fatecat.ui.main.mine;
+package com.lorvolio.fatecat.ui.main;
 
 import android.view.View;
 import androidx.annotation.CallSuper;
@@ -13,18 +13,18 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.lang.IllegalStateException;
 import java.lang.Override;
 
-public class BlackListActivity_ViewBinding implements Unbinder {
-  private BlackListActivity target;
+public class PagedListActivity_ViewBinding implements Unbinder {
+  private PagedListActivity target;
 
   private View view7f0a01bf;
 
   @UiThread
-  public BlackListActivity_ViewBinding(BlackListActivity target) {
+  public PagedListActivity_ViewBinding(PagedListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public BlackListActivity_ViewBinding(final BlackListActivity target, View source) {
+  public PagedListActivity_ViewBinding(final PagedListActivity target, View source) {
     this.target = target;
 
     View view;
@@ -43,7 +43,7 @@ public class BlackListActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    BlackListActivity target = this.target;
+    PagedListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
