@@ -66,6 +66,36 @@ public class SquareEndpoints implements BackendServer.Endpoints {
     }
 
     /**
+     * A square work's detail for the video screen (UploadEndpoints serves the uploads'): {works: {id,
+     * type, title, time, cover_img, video, imgs, limit, notice, comments_list: [{title}]}, user: {uid,
+     * nick_name, head_img, level}}.
+     */
+    Reply info(ApiRequest request) {
+        WorksEndpoints.Work work = worksEndpoints.work(request.param("works_id"));
+        if (work == null) {
+            return Reply.fail(404, "作品不存在或未通过审核");
+        }
+        Map<String, Object> works = worksEndpoints.article(work);
+        works.put("limit", work.limit);
+        works.put("notice", work.notice);
+        List<Map<String, Object>> titles = new ArrayList<>();
+        for (Map<String, Object> comment : work.comments) {
+            titles.add(java.util.Collections.singletonMap("title", comment.get("comment")));
+        }
+        works.put("comments_list", titles);
+        User author = store.users.get(work.uid);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uid", author.uid);
+        user.put("nick_name", author.nickName);
+        user.put("head_img", author.headImg);
+        user.put("level", author.activeLevel());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("works", works);
+        data.put("user", user);
+        return Reply.ok(data);
+    }
+
+    /**
      * A user's page: {user: {uid, nick_name, head_img, level_name, level, hot}, data: that user's works,
      * newest first, page_size to a page, total: how many works the user has}.
      */

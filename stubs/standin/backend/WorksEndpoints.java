@@ -42,7 +42,8 @@ public class WorksEndpoints implements BackendServer.Endpoints {
          */
         public int duration;
         /**
-         * Membership level needed to watch to the end (0 = anyone), and what the app then says.
+         * Seconds that one who is not a member may watch (0 = the whole work), and what the app says
+         * when playing ends.
          */
         public int limit;
         public String notice = "";
@@ -228,7 +229,7 @@ public class WorksEndpoints implements BackendServer.Endpoints {
         row.put("more_imgs", Math.max(0, work.imgs.size() - 3));
         row.put("cover_img", work.coverImg.isEmpty() && !work.imgs.isEmpty() ? work.imgs.get(0) : work.coverImg);
         row.put("video", work.video);
-        row.put("video_daration", String.valueOf(work.duration));
+        row.put("video_daration", String.format("%d:%02d", work.duration / 60, work.duration % 60));
         return row;
     }
 
