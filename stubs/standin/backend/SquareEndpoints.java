@@ -83,7 +83,13 @@ public class SquareEndpoints implements BackendServer.Endpoints {
             titles.add(java.util.Collections.singletonMap("title", comment.get("comment")));
         }
         works.put("comments_list", titles);
-        User author = store.users.get(work.uid);
+        return detail(works, store.users.get(work.uid));
+    }
+
+    /**
+     * A work's detail, {works, user: {uid, nick_name, head_img, level}}, for the square's and the uploads'.
+     */
+    static Reply detail(Map<String, Object> works, User author) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("uid", author.uid);
         user.put("nick_name", author.nickName);

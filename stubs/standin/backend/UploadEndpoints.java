@@ -150,16 +150,7 @@ public class UploadEndpoints implements BackendServer.Endpoints {
                 works.put("limit", 0);
                 works.put("notice", "");
                 works.put("comments_list", new ArrayList<>());
-                User author = store.users.get(work.uid);
-                Map<String, Object> user = new LinkedHashMap<>();
-                user.put("uid", author.uid);
-                user.put("nick_name", author.nickName);
-                user.put("head_img", author.headImg);
-                user.put("level", author.activeLevel());
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("works", works);
-                data.put("user", user);
-                return Reply.ok(data);
+                return SquareEndpoints.detail(works, store.users.get(work.uid));
             }
         }
         return square.info(request);
