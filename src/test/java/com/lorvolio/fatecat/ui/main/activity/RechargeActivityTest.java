@@ -46,10 +46,7 @@ public class RechargeActivityTest {
     public void anAlipayRechargeEndsUnpaidAndIsListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Screens.run(4000);
-        Activity main = Screens.next(splash);
-        Screens.run(1000);
+        Activity main = Screens.launch(4000, 1000);
         Screens.tab(main, "个人中心").performClick();
         Screens.run(1000);
         // the tab's membership plans are the recharge page's
