@@ -14,7 +14,7 @@ import com.lorvolio.fatecat.data.top.FlowerTopRemoteDataSource;
 import com.lorvolio.fatecat.data.top.FlowerTopRepository;
 
 public class RepositoryFactory implements ClearAll {
-    public static RepositoryFactory instance;
+    public static volatile RepositoryFactory instance;
 
     private LoginUserRepository loginUserRepository;
     private SquareUserRepository squareUserRepository;
