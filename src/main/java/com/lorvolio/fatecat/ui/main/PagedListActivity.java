@@ -58,6 +58,9 @@ public abstract class PagedListActivity<T> extends BaseActivity implements Reque
     /** Asks the server for the given page. */
     protected abstract void requestPage(int page);
 
+    /** The request code requestPage sends. */
+    protected abstract int pageRequest();
+
     /** An answer of mApi (msg.what is the request code). */
     protected abstract void onAnswer(Message msg);
 
@@ -81,6 +84,13 @@ public abstract class PagedListActivity<T> extends BaseActivity implements Reque
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.arg1 == -1) {
+                if (msg.what == pageRequest()) {
+                    mSmartRefresh.finishRefresh(false);
+                    mSmartRefresh.finishLoadMore(false);
+                    if (page > 1) {
+                        page--;
+                    }
+                }
                 return;
             }
             onAnswer(msg);

@@ -48,6 +48,11 @@ public class BlackListActivity extends PagedListActivity<BlackListDTO.DataBean.L
     }
 
     @Override
+    protected int pageRequest() {
+        return 57;
+    }
+
+    @Override
     protected void onAnswer(Message msg) {
         switch (msg.what) {
             case 57:// 黑名单列表

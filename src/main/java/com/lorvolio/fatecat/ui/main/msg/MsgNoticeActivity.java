@@ -29,6 +29,11 @@ public class MsgNoticeActivity extends PagedListActivity<MsgNoticeDTO.DataBean.L
     }
 
     @Override
+    protected int pageRequest() {
+        return 46;
+    }
+
+    @Override
     protected void onAnswer(Message msg) {
         switch (msg.what) {
             case 46:// 系统通知
