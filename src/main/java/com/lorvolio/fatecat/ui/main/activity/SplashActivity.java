@@ -41,6 +41,7 @@ public class SplashActivity extends BaseActivity implements LoginContract.Splash
     TextView tvJump;
 
     private Runnable runnable;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +86,7 @@ public class SplashActivity extends BaseActivity implements LoginContract.Splash
         tvJump.setVisibility(View.VISIBLE);
         // Counts 3000 ms in 1000 ms ticks. The shown seconds use integer division, so 2999 ms
         // remaining displays as 2.
-        CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
+        countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvJump.setText(millisUntilFinished / 1000 + " 跳过");
@@ -154,5 +155,16 @@ public class SplashActivity extends BaseActivity implements LoginContract.Splash
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
     }
 }
