@@ -130,7 +130,11 @@ public class VideoInfoListActivity extends BaseActivity implements RequestWhatI,
                             mVideoList.add(videoMultiListDTO);
                         }
                         Log.e("mVideoList--Load", mVideoList.size() + "--page-->" + page);
+                        if (page == 1) {
+                            mAdapter.setNewInstance(null);
+                        }
                         mAdapter.addData(mVideoList);
+                        mVideoList.clear();
 
                     }
 
@@ -394,8 +398,13 @@ public class VideoInfoListActivity extends BaseActivity implements RequestWhatI,
         super.onDestroy();
         GSYVideoManager.releaseAllVideos();
         if (mTenXunAdViewList != null) {
-            // Only the ads in mTenXunAdViewList are destroyed here.
+            // The ads in mTenXunAdViewList and mItemTenXunAdViewList are destroyed here.
             for (NativeExpressADView ad : mTenXunAdViewList) {
+                ad.destroy();
+            }
+        }
+        if (mItemTenXunAdViewList != null) {
+            for (NativeExpressADView ad : mItemTenXunAdViewList) {
                 ad.destroy();
             }
         }
@@ -451,6 +460,9 @@ public class VideoInfoListActivity extends BaseActivity implements RequestWhatI,
             // The item list is emptied only when it already holds more than 10, so a list of
             // exactly 10 grows on the next batch before it is reset.
             if (mItemTenXunAdViewList.size() > 10) {
+                for (NativeExpressADView ad : mItemTenXunAdViewList) {
+                    ad.destroy();
+                }
                 mItemTenXunAdViewList.clear();
             }
             mItemTenXunAdViewList.addAll(list);
@@ -550,9 +562,13 @@ public class VideoInfoListActivity extends BaseActivity implements RequestWhatI,
                         "onNoAD, error code: %d, error msg: %s",
                         error.getErrorCode(),
                         error.getErrorMsg()));
-        // With no ads to place, the pending videos are shown as they are. Page 1 replaces the
-        // adapter contents and later pages append. The buffer is then emptied so the next page
-        // starts fresh.
+        // With no item ads, the page is requested at once, as onADLoaded does once ten are held.
+        // Whatever videos are still staged are shown as they are. Page 1 replaces the adapter
+        // contents and later pages append. The buffer is then emptied so the next page starts
+        // fresh.
+        if (txAdType == 1) {
+            mApi.getWorkInfoList(7, getIntent().getStringExtra("wid"), page, is_young_model);
+        }
         if (!isloadTouTiaoAdView) {
             if (page == 1) {
                 mAdapter.setNewInstance(null);
