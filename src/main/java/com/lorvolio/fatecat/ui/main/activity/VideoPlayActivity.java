@@ -177,8 +177,10 @@ public class VideoPlayActivity extends BaseActivity implements SquareContract.Sq
                 }
                 break;
             case R.id.video_play_rel_pic:
-                getCurPlay().onVideoPause();
-                add(UserDetailFragment.newInstance(mWordDetail.getUser().getUid()), null);
+                if (mWordDetail != null) {
+                    getCurPlay().onVideoPause();
+                    add(UserDetailFragment.newInstance(mWordDetail.getUser().getUid()), null);
+                }
                 break;
         }
     }
@@ -253,6 +255,9 @@ public class VideoPlayActivity extends BaseActivity implements SquareContract.Sq
         GlideLoadUtil.loadImgNormal(url.getCover_img(), imageView);
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
         //外部辅助的旋转，帮助全屏
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, itemSqArticleSgv);
         //初始化不打开外部的旋转
         orientationUtils.setEnable(false);
@@ -296,7 +301,7 @@ public class VideoPlayActivity extends BaseActivity implements SquareContract.Sq
                         super.onPrepared(url, objects);
                         // Rotation stays off until the stream is prepared, so turning the device
                         // earlier cannot push the player into fullscreen. isPlay also gates
-                        // onConfigurationChanged and the release in onDestroy.
+                        // onConfigurationChanged.
                         orientationUtils.setEnable(true);
                         isPlay = true;
                     }
@@ -429,10 +434,8 @@ public class VideoPlayActivity extends BaseActivity implements SquareContract.Sq
 
     @Override
     protected void onDestroy() {
-        // Only a player that reached onPrepared is released.
-        if (isPlay) {
-            getCurPlay().release();
-        }
+        // The player is released whether or not it reached onPrepared.
+        getCurPlay().release();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
         super.onDestroy();
@@ -575,8 +578,8 @@ public class VideoPlayActivity extends BaseActivity implements SquareContract.Sq
     public void onFragmentInteraction(Bundle args) {
         String fromClass = args.getString("type");
         // Dispatches dialog actions by "type". A null type throws NullPointerException in the
-        // switch. "commit", "subComment" and "send" read mWordDetail, so they need the work detail
-        // loaded.
+        // switch. "commit" and "send" read mWordDetail, so they need the work detail loaded;
+        // "subComment" does nothing without it.
         switch (fromClass) {
             case "order":
                 startActivityForResult(new Intent(this, RechargeActivity.class).putExtra("from", "video"), CommonJumpActivityUtils.REQUEST_RECHARGE_CODE);
@@ -586,7 +589,9 @@ public class VideoPlayActivity extends BaseActivity implements SquareContract.Sq
                 squareDetailPresenter.userComplain(mWordDetail.getUser().getUid(), mWordDetail.getWorks().getId() + "", args.getString("value"));
                 break;
             case "subComment":
-                squareDetailPresenter.subComment(mWordDetail.getWorks().getId() + "", args.getString("value"));
+                if (mWordDetail != null) {
+                    squareDetailPresenter.subComment(mWordDetail.getWorks().getId() + "", args.getString("value"));
+                }
                 break;
             case "send":
                 // value must be numeric text, otherwise parseInt throws NumberFormatException.
