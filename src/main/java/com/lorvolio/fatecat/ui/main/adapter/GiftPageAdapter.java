@@ -69,7 +69,7 @@ public class GiftPageAdapter extends RecyclerView.Adapter<GiftPageAdapter.ViewPa
         if (type == 1) {
             holder.mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
             // mGItemAdapter is replaced on every bind, so it refers to the grid of the page bound
-            // last. setData and onItemClick both act on that grid.
+            // last. setData acts on that grid.
             mGItemAdapter = new GiftAdapter(null,1);
             holder.mRecyclerView.setAdapter(mGItemAdapter);
             mGItemAdapter.setEmptyView(R.layout.empty_gift_bag);
@@ -143,11 +143,11 @@ public class GiftPageAdapter extends RecyclerView.Adapter<GiftPageAdapter.ViewPa
         // The cast requires the clicked grid to hold only DataBean items.
         GiftListDTO.DataBean itemValue = (GiftListDTO.DataBean) adapter.getData().get(position);
         // Single selection: clear every flag, mark the tapped item, then redraw the whole grid.
-        for (int i = 0; i < mGItemAdapter.getData().size(); i++) {
-            mGItemAdapter.getData().get(i).setSelect(false);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            ((GiftListDTO.DataBean) adapter.getData().get(i)).setSelect(false);
         }
         itemValue.setSelect(true);
-        mGItemAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         if (type == 1) {
             mListener.onBagClick(itemValue);
         } else {
