@@ -63,6 +63,8 @@ public class Ground2Adapter extends BaseMultiItemQuickAdapter<GroundDTO, BaseVie
             // getUser_id() must not be null, since equals is called on it.
             if (item.getUser_id().equals(SPUtils.getInstance().getString("uid"))) {
                 helper.setGone(R.id.tv_gd_item_more, true);
+            } else {
+                helper.setGone(R.id.tv_gd_item_more, false);
             }
 
         // Type 4 has no case, so ad rows get only the two visibility calls above.
@@ -115,14 +117,16 @@ public class Ground2Adapter extends BaseMultiItemQuickAdapter<GroundDTO, BaseVie
             case 2:
                 helper.setText(R.id.tv_item_name, item.getUser_name());
                 if(item.getAge().equals("0")){
-                    // Unlike types 1 and 3, this case accepts a null constellation, but then
-                    // tv_item_age is not set at all.
+                    // Unlike types 1 and 3, this case accepts a null constellation, and then
+                    // tv_item_age shows only the age, if any.
                     if(item.getConstellation()!=null){
                         if(item.getConstellation().equals("")){
                             helper.setText(R.id.tv_item_age, "");
                         }else{
                             helper.setText(R.id.tv_item_age, item.getConstellation());
                         }
+                    }else{
+                        helper.setText(R.id.tv_item_age, "");
                     }
 
                 }else{
@@ -132,6 +136,8 @@ public class Ground2Adapter extends BaseMultiItemQuickAdapter<GroundDTO, BaseVie
                         }else{
                             helper.setText(R.id.tv_item_age, item.getAge()+" · "+item.getConstellation());
                         }
+                    }else{
+                        helper.setText(R.id.tv_item_age, item.getAge());
                     }
 
                 }
