@@ -10,6 +10,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -79,9 +80,7 @@ public class GroundAdapter extends BaseMultiItemQuickAdapter<GroundDTO, BaseView
         holder.setGone(R.id.tv_gd_item_more, true);
         // The post's user id must be non-null or this throws. The related button is hidden on the
         // current user's own posts, matched against the "uid" stored in SPUtils.
-        if (item.getUser_id().equals(SPUtils.getInstance().getString("uid"))) {
-            holder.setGone(R.id.tv_gd_item_related, true);
-        }
+        holder.setGone(R.id.tv_gd_item_related, item.getUser_id().equals(SPUtils.getInstance().getString("uid")));
         // Branches on the type registered with addItemType for this item.
         switch (holder.getItemViewType()) {
             // 纯文本
@@ -92,7 +91,7 @@ public class GroundAdapter extends BaseMultiItemQuickAdapter<GroundDTO, BaseView
                 // constellation "" gives "23".
                 if (item.getAge().equals("0")) {
                     // Only the text case checks for a null constellation, and when it is null
-                    // tv_item_age is not set at all. The image and video cases call equals on it
+                    // tv_item_age is set as for an empty one. The image and video cases call equals on it
                     // directly, so there it must be non-null.
                     if (item.getConstellation() != null) {
                         if (item.getConstellation().equals("")) {
@@ -100,6 +99,8 @@ public class GroundAdapter extends BaseMultiItemQuickAdapter<GroundDTO, BaseView
                         } else {
                             holder.setText(R.id.tv_item_age, item.getConstellation());
                         }
+                    } else {
+                        holder.setText(R.id.tv_item_age, "");
                     }
                 } else {
                     if (item.getConstellation() != null) {
@@ -108,6 +109,8 @@ public class GroundAdapter extends BaseMultiItemQuickAdapter<GroundDTO, BaseView
                         } else {
                             holder.setText(R.id.tv_item_age, item.getAge() + " · " + item.getConstellation());
                         }
+                    } else {
+                        holder.setText(R.id.tv_item_age, item.getAge());
                     }
                 }
                 holder.setText(R.id.tv_item_content, item.getContent());
@@ -153,12 +156,13 @@ public class GroundAdapter extends BaseMultiItemQuickAdapter<GroundDTO, BaseView
                 // Html.fromHtml calls getDrawable synchronously, once per img tag, and needs a
                 // Drawable back at once. So an empty URLDrawable is returned and its bitmap is
                 // filled in when Glide delivers it.
+                final TextView contentView = holder.getView(R.id.tv_item_content);
                 Html.ImageGetter imageGetter = new Html.ImageGetter() {
                     @Override
                     public Drawable getDrawable(String source) {
-                        // This is kept in a field, not a local. The load callback below writes to
-                        // whatever the field holds at the moment it runs.
-                        urlDrawable = new URLDrawable();
+                        // This is kept in a local, so the load callback below writes to the
+                        // drawable made for this tag.
+                        final URLDrawable urlDrawable = new URLDrawable();
                         Glide.with(getContext())
                                 .asBitmap()
                                 .load(source)
@@ -180,6 +184,7 @@ public class GroundAdapter extends BaseMultiItemQuickAdapter<GroundDTO, BaseView
                                         // bitmap gives 0, 0, 300, 200. Until then the bounds are
                                         // empty and the image takes no room in the text.
                                         urlDrawable.setBounds(0, 0, resource.getWidth(), resource.getHeight());
+                                        contentView.setText(contentView.getText());
                                     }
 
                                     @Override
@@ -189,7 +194,7 @@ public class GroundAdapter extends BaseMultiItemQuickAdapter<GroundDTO, BaseView
 
                                     @Override
                                     public void getSize(@NonNull SizeReadyCallback cb) {
-
+                                        cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                                     }
 
                                     @Override
@@ -310,6 +315,9 @@ public class GroundAdapter extends BaseMultiItemQuickAdapter<GroundDTO, BaseView
                     holder.setGone(R.id.recyclerView, false);
                     RecyclerView rv = (RecyclerView) holder.getView(R.id.recyclerView);
                     GridLayoutManager gridLayoutManager = null;
+                    while (rv.getItemDecorationCount() > 0) {
+                        rv.removeItemDecorationAt(0);
+                    }
                     // Exactly four images form a 2x2 grid with 4dp item spacing. Two, three, or
                     // five or more images use three columns.
                     if (item.getImgList().size() == 4) {
