@@ -91,10 +91,10 @@ public class ImagePreviewAdapter extends PagerAdapter implements PhotoViewAttach
         PhotoView pv = (PhotoView) inflate.findViewById(R.id.pv);
         ImageInfo imgInfo = imageInfo.get(position);
         pv.setOnPhotoTapListener(this);
-        // The cached bitmap is set before Glide starts, so the page is never blank and Glide's
-        // result replaces it when ready.
+        // The cached bitmap is set before Glide starts and kept as its placeholder, so the page is
+        // never blank and Glide's result replaces it when ready.
         showExcessPic(imgInfo, pv);
-        Glide.with(context).load(imgInfo.bigImageUrl).into(pv);
+        Glide.with(context).load(imgInfo.bigImageUrl).placeholder(pv.getDrawable()).into(pv);
         container.addView(inflate);
         return inflate;
     }
