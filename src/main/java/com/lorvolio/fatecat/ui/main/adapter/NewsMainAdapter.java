@@ -36,7 +36,7 @@ public class NewsMainAdapter extends BaseQuickAdapter<DynamicListDTO.DataBean.Li
         } else if (item.getNews().getType() == 1) {
             helper.setGone(R.id.fl_video, true);
             // A single image is loaded from cover_img, not from content.get(0). An empty content
-            // list hides only the video frame and leaves the image containers as they were.
+            // list hides the video frame and every image container.
             if (item.getNews().getContent().size() == 1) {
                 helper.setGone(R.id.iv_img_single, false);
                 helper.setGone(R.id.ll_img_double, true);
@@ -56,6 +56,10 @@ public class NewsMainAdapter extends BaseQuickAdapter<DynamicListDTO.DataBean.Li
                 Glide.with(getContext()).load(item.getNews().getContent().get(1)).transform(new CornersTransform(getContext(), 6)).into((ImageView) helper.getView(R.id.iv_img_more_2));
                 Glide.with(getContext()).load(item.getNews().getContent().get(2)).transform(new CornersTransform(getContext(), 6)).into((ImageView) helper.getView(R.id.iv_img_more_3));
                 helper.setText(R.id.tv_size, item.getNews().getContent().size() + "张");
+            } else {
+                helper.setGone(R.id.iv_img_single, true);
+                helper.setGone(R.id.ll_img_double, true);
+                helper.setGone(R.id.ll_img_more, true);
             }
         } else {
             // Any other type shows no media at all.
