@@ -137,7 +137,7 @@ public class SquareArticleAdapter extends MultiItemCommonAdapter<SquareArticle> 
 
         if (getItemViewType(position) == 1) {
             NineGridView ng_pic = holder.getView(R.id.item_sq_article_ng_pic);
-            // A null or empty image list leaves the grid's previous adapter in place.
+            // A null or empty image list hides the grid so a recycled row shows no earlier pictures.
             if (article.getImgs() != null && article.getImgs().size() > 0) {
                 ArrayList<ImageInfo> imageList = new ArrayList<>();
                 for (String picUrl : article.getImgs()) {
@@ -150,6 +150,8 @@ public class SquareArticleAdapter extends MultiItemCommonAdapter<SquareArticle> 
                     imageList.add(imageInfo);
                 }
                 ng_pic.setAdapter(new NineGridViewClickAdapter(mContext, imageList));
+            } else {
+                ng_pic.setVisibility(View.GONE);
             }
         } else if (getItemViewType(position) == 2) {
             holder.setText(R.id.item_sq_article_tv_comments, article.getComments());
