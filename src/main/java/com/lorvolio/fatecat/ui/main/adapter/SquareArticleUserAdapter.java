@@ -76,8 +76,8 @@ public class SquareArticleUserAdapter extends MultiItemCommonAdapter<SquareArtic
 
         if (getItemViewType(position)==1){
             NineGridView nineGrid = (NineGridView) viewHolder.getView(R.id.item_sq_article_ng_pic);
-            // With a null or empty image list the grid's adapter is not replaced, so the grid
-            // keeps whatever adapter it already had.
+            // With a null or empty image list the grid gets an adapter with no images, so it
+            // shows nothing from a previously bound row.
             if (squareArticle.getImgs()!=null&&squareArticle.getImgs().size()>0){
                 ArrayList<ImageInfo> imgLists = new ArrayList<>();
                 for (String imgStr : squareArticle.getImgs()) {
@@ -91,6 +91,8 @@ public class SquareArticleUserAdapter extends MultiItemCommonAdapter<SquareArtic
                     imgLists.add(info);
                 }
                 nineGrid.setAdapter(new NineGridViewClickAdapter(mContext, imgLists));
+            } else {
+                nineGrid.setAdapter(new NineGridViewClickAdapter(mContext, new ArrayList<ImageInfo>()));
             }
         }else if (getItemViewType(position)==2) {
             viewHolder.setText(R.id.item_sq_article_tv_look, squareArticle.getLooks());
