@@ -71,6 +71,20 @@ public class UserUploadDataAdapter extends CommonAdapter<UserUploadData> {
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
+        CheckBox checkBox = holder.getView(R.id.item_file_upload_cb_chose);
+        // Every check change is reported as "delMore" with the new state and the id. The host
+        // keeps the selection set. It is set before convert, so the check state set there (select
+        // all) reports this row's id.
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "delMore");
+                bundle.putBoolean("isSel", isChecked);
+                bundle.putString("value", "" + mDatas.get(position).getId());
+                listener.onFragmentInteraction(bundle);
+            }
+        });
         super.onBindViewHolder(holder, position);
         holder.setOnClickListener(R.id.item_file_upload_rel_cover, new View.OnClickListener() {
             @Override
@@ -152,20 +166,6 @@ public class UserUploadDataAdapter extends CommonAdapter<UserUploadData> {
             }
         });
 
-
-        CheckBox checkBox = holder.getView(R.id.item_file_upload_cb_chose);
-        // Every check change is reported as "delMore" with the new state and the id. The host
-        // keeps the selection set.
-        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Bundle bundle = new Bundle();
-                bundle.putString("type", "delMore");
-                bundle.putBoolean("isSel", isChecked);
-                bundle.putString("value", "" + mDatas.get(position).getId());
-                listener.onFragmentInteraction(bundle);
-            }
-        });
 
     }
 
