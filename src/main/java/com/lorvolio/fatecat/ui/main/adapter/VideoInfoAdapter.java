@@ -163,10 +163,10 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
                 // affects every player, not just this row.
                 GSYVideoManager.instance().setOptionModelList(list);
                 // A new instance replaces the field on every bind. The callbacks and the click
-                // listener read the field, so they use whichever row was bound last. It stays
-                // disabled until onPrepared.
-                orientationUtils = new OrientationUtils(mActivity, itemSqArticleSgv);
-                orientationUtils.setEnable(false);
+                // listener use this row's own instance. It stays disabled until onPrepared.
+                final OrientationUtils rowOrientationUtils = new OrientationUtils(mActivity, itemSqArticleSgv);
+                orientationUtils = rowOrientationUtils;
+                rowOrientationUtils.setEnable(false);
                 itemSqArticleSgv.setUserVip(SPUtils.getInstance().getInt("vip"));
                 // Both values are scaled by 1000. Example: a limit of 15 becomes 15000.
                 itemSqArticleSgv.setUsedTime(item.getWorks().getLimit() * 1000);
@@ -206,7 +206,7 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
                                     GSYVideoManager.instance().setNeedMute(false);
                                 }
                                 // 开始播放了才能旋转和全屏
-                                orientationUtils.setEnable(true);
+                                rowOrientationUtils.setEnable(true);
                                 isPlay = true;
                                 UMAnalyseUtils.onPlaySuccessClick(getContext());
                             }
@@ -229,15 +229,15 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
                             @Override
                             public void onQuitFullscreen(String url, Object... objects) {
                                 super.onQuitFullscreen(url, objects);
-                                if (orientationUtils != null)
-                                    orientationUtils.backToProtVideo();
+                                if (rowOrientationUtils != null)
+                                    rowOrientationUtils.backToProtVideo();
                             }
 
                             @Override
                             public void onAutoComplete(String url, Object... objects) {
                                 super.onAutoComplete(url, objects);
-                                if (orientationUtils != null)
-                                    orientationUtils.backToProtVideo();
+                                if (rowOrientationUtils != null)
+                                    rowOrientationUtils.backToProtVideo();
                                 // is_print is 1 when the work has a positive limit and 0
                                 // otherwise. The limit itself is passed in both cases.
                                 if (item.getWorks().getLimit() > 0) {
@@ -250,8 +250,8 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
                         .setLockClickListener(new LockClickListener() {
                             @Override
                             public void onClick(View view, boolean lock) {
-                                if (orientationUtils != null) {
-                                    orientationUtils.setEnable(!lock);
+                                if (rowOrientationUtils != null) {
+                                    rowOrientationUtils.setEnable(!lock);
                                 }
                             }
                         })
@@ -261,7 +261,7 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
                             }
                         })
                         .build(itemSqArticleSgv);
-                // A fullscreen click first rotates through the field's OrientationUtils, then
+                // A fullscreen click first rotates through this row's OrientationUtils, then
                 // opens window fullscreen with the action bar and status bar hidden.
                 if (itemSqArticleSgv.getFullscreenButton() != null) {
                     //进入全屏
@@ -269,7 +269,7 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
                         @Override
                         public void onClick(View v) {
                             //直接横屏
-                            orientationUtils.resolveByClick();
+                            rowOrientationUtils.resolveByClick();
                             //第一个true是否需要隐藏actionbar，第二个true是否需要隐藏statusbar
                             itemSqArticleSgv.startWindowFullscreen(mActivity, true, true);
                         }
