@@ -202,8 +202,8 @@ public class ChatAFragment extends BaseFragment implements OnItemClickListener, 
 
     /**
      * With a non-empty list, updated sessions replace the entry with the same contact id, and ids
-     * not yet listed are not added. With an empty list, every session becomes a new entry with no
-     * online type set.
+     * not yet listed are added at the top with no online type set. With an empty list, every
+     * session becomes a new entry with no online type set.
      */
     Observer<List<RecentContact>> messageObserver =
             new Observer<List<RecentContact>>() {
@@ -223,6 +223,26 @@ public class ChatAFragment extends BaseFragment implements OnItemClickListener, 
                                         mAdapter.addData(mRecentContacts);
                                     }
                                 }
+                            }
+                            boolean added = false;
+                            for (int j = 0; j < messages.size(); j++) {
+                                boolean found = false;
+                                for (int i = 0; i < mRecentContacts.size(); i++) {
+                                    if (mRecentContacts.get(i).getRecentContact().getContactId().equals(messages.get(j).getContactId())) {
+                                        found = true;
+                                        break;
+                                    }
+                                }
+                                if (!found) {
+                                    NewRecentContact newRecentContact = new NewRecentContact();
+                                    newRecentContact.setRecentContact(messages.get(j));
+                                    mRecentContacts.add(0, newRecentContact);
+                                    added = true;
+                                }
+                            }
+                            if (added) {
+                                mAdapter.setNewInstance(null);
+                                mAdapter.addData(mRecentContacts);
                             }
                         } else {
                             for (int i = 0; i < messages.size(); i++) {
@@ -350,5 +370,11 @@ public class ChatAFragment extends BaseFragment implements OnItemClickListener, 
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        registerObservers(false);
+        super.onDestroy();
     }
 }
