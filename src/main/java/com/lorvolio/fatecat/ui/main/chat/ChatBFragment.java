@@ -71,7 +71,7 @@ public class ChatBFragment extends BaseFragment implements OnItemClickListener, 
     private int page = 1;
 
     /**
-     * NetEase ids of every follow loaded so far. It is cleared only when page 1 returns rows, so
+     * NetEase ids of every follow loaded so far. It is cleared whenever page 1 comes with ret 200, so
      * later pages append to it and the whole list is subscribed again each time.
      */
     private List<String> mAccountList = new ArrayList<>();
@@ -109,6 +109,7 @@ public class ChatBFragment extends BaseFragment implements OnItemClickListener, 
         mSmartRefresh.setRefreshFooter(new ClassicsFooter(getActivity()));
         mSmartRefresh.setOnRefreshListener(this);
         mSmartRefresh.setOnLoadMoreListener(this);
+        registerEvent();
     }
 
     /**
@@ -142,12 +143,12 @@ public class ChatBFragment extends BaseFragment implements OnItemClickListener, 
                         FollowListDTO dto1 = mGson.fromJson(msg.obj.toString(), FollowListDTO.class);
                         // Code 51 answers both pull-to-refresh and load-more, so both indicators
                         // are finished whichever one started the request.
+                        //停止刷新
+                        mSmartRefresh.finishRefresh();
+                        mSmartRefresh.finishLoadMore();
                         if (dto1.getRet() == 200) {
-                            //停止刷新
-                            mSmartRefresh.finishRefresh();
-                            mSmartRefresh.finishLoadMore();
-                            // An empty first page shows the empty view and leaves mList and
-                            // mAccountList untouched.
+                            // An empty first page shows the empty view and empties
+                            // mAccountList.
                             if (page == 1) {
                                 if (dto1.getData().getList().size() > 0) {
                                     mList.clear();
@@ -178,6 +179,7 @@ public class ChatBFragment extends BaseFragment implements OnItemClickListener, 
                                     // the adapter, so page 1 shows only the new rows.
                                     mAdapter.addData(mList);
                                 } else {
+                                    mAccountList.clear();
                                     mAdapter.setEmptyView(R.layout.empty_follow);
                                 }
                             } else {
@@ -218,27 +220,29 @@ public class ChatBFragment extends BaseFragment implements OnItemClickListener, 
      * 云信注册事件订阅
      */
     private void registerEvent() {
-        NIMClient.getService(EventSubscribeServiceObserver.class).observeEventChanged(new Observer<List<Event>>() {
-            @Override
-            public void onEvent(List<Event> events) {
-                Log.e("event-b", events.toString());
-                for (int i = 0; i < events.size(); i++) {
-                    if (events.get(i).getEventType() == 1) {
-                        Log.e("event-b", events.get(i).getPublisherAccount());
-                        Log.e("event-b", events.get(i).getEventValue() + "");
-                        for (int a = 0; a < mList.size(); a++) {
-                            Log.e("id", mList.get(a).getId());
-                            if (mList.get(a).getWy_id().equals(events.get(i).getPublisherAccount())) {
-                                mList.get(a).setOnline_type(events.get(i).getEventValue());
-                            }
+        NIMClient.getService(EventSubscribeServiceObserver.class).observeEventChanged(eventObserver, true);
+    }
+
+    // Updates the rows of every page loaded so far; mList holds only the last page.
+    private Observer<List<Event>> eventObserver = new Observer<List<Event>>() {
+        @Override
+        public void onEvent(List<Event> events) {
+            Log.e("event-b", events.toString());
+            for (int i = 0; i < events.size(); i++) {
+                if (events.get(i).getEventType() == 1) {
+                    Log.e("event-b", events.get(i).getPublisherAccount());
+                    Log.e("event-b", events.get(i).getEventValue() + "");
+                    for (int a = 0; a < mAdapter.getData().size(); a++) {
+                        Log.e("id", mAdapter.getData().get(a).getId());
+                        if (mAdapter.getData().get(a).getWy_id().equals(events.get(i).getPublisherAccount())) {
+                            mAdapter.getData().get(a).setOnline_type(events.get(i).getEventValue());
                         }
                     }
                 }
-                mAdapter.setNewInstance(null);
-                mAdapter.addData(mList);
             }
-        }, true);
-    }
+            mAdapter.notifyDataSetChanged();
+        }
+    };
 
 
     //注册在线状态
@@ -300,6 +304,12 @@ public class ChatBFragment extends BaseFragment implements OnItemClickListener, 
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        NIMClient.getService(EventSubscribeServiceObserver.class).observeEventChanged(eventObserver, false);
+        super.onDestroy();
     }
 
     @Override
