@@ -292,6 +292,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
     Observer<List<IMMessage>> messageObserver = new Observer<List<IMMessage>>() {
         @Override
         public void onEvent(List<IMMessage> imMessages) {
+            mNewList.clear();
             for (int i = 0; i < imMessages.size(); i++) {
                 ChatDetailDTO item = null;
                 if (i == 0) {
@@ -428,8 +429,9 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                     }
                 }
                 //拼接新消息
-                mNewList.clear();
-                mNewList.add(item);
+                if (item != null) {
+                    mNewList.add(item);
+                }
             }
             // Appends, scrolls to the end, then records the batch so the next batch's first
             // message can be measured against its last one.
@@ -510,6 +512,9 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                         // 300000; rows 6 minutes apart give true.
                         if (messages.get(i).getTime() - messages.get(i - 1).getTime() < 1000 * 60 * 5) {
                             if (messages.get(i).getFromAccount().equals(wy_uid)) {
+                                if(messages.get(i).getMsgType().getValue() == 10){
+                                    item = new ChatDetailDTO(messages.get(i).getContent(), 13, false);
+                                }
                                 if (messages.get(i).getMsgType().getValue() == 0) {
                                     item = new ChatDetailDTO(messages.get(i), 2, false);
                                 }
@@ -712,7 +717,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                                 e.printStackTrace();
                             }
                         }
-                    }).run();
+                    }).start();
                 }
                 return false;
             }
@@ -1173,6 +1178,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
      * written through the given file provider authority.
      */
     private void selectPic(Set<MimeType> type, int num, boolean is_camera){
+            this.type = -1;
             Matisse.from(ChatDetailActivity.this)
                     .choose(type)
                     .countable(true)
@@ -1299,6 +1305,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
             duration=mediaPlayer.getDuration();
             height=mediaPlayer.getVideoHeight();
             width=mediaPlayer.getVideoWidth();
+            mediaPlayer.release();
         }
         IMMessage message=MessageBuilder.createVideoMessage(
                 wy_uid,
@@ -2173,7 +2180,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                         ChatDetailDTO item = null;
                         // The same type-13 guard as in sendMsg. Here, a gift sent right after the
                         // tip row gets false instead of true.
-                        boolean b = mAdapter.getData().get(mAdapter.getData().size() - 1).getItemType() != 13;
+                        boolean b = mAdapter.getData().size() > 0 && mAdapter.getData().get(mAdapter.getData().size() - 1).getItemType() != 13;
                         if(b){
                             long lastTime = ((IMMessage)mAdapter.getData().get(mAdapter.getData().size() - 1).getObject()).getTime();
                             if(System.currentTimeMillis()-lastTime < 1000 * 60 * 5){
@@ -2251,7 +2258,20 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if(intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")){
-            wy_uid = intent.getStringExtra("wy_uid");
+            ArrayList<IMMessage> notify_uid = (ArrayList<IMMessage>) intent.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
+            String uid = intent.getStringExtra("wy_uid");
+            if(uid == null && notify_uid != null && notify_uid.size() > 0){
+                uid = notify_uid.get(0).getFromAccount();
+            }
+            if(uid != null && !uid.equals(wy_uid)){
+                wy_uid = uid;
+                mList.clear();
+                getRecentList.clear();
+                mAdapter.setNewInstance(null);
+                NIMClient.getService(MsgService.class).queryMessageListEx(anchor(),
+                        QueryDirectionEnum.QUERY_OLD, 20, true)
+                        .setCallback(callback);
+            }
         }
         ToastUtils.showShort("wy_uid",wy_uid);
         mApi.getAppUserId(63,wy_uid);
@@ -2263,6 +2283,8 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        registerObservers(false);
+        updateUserHead(false);
         if (audioMessageHelper != null) {
             audioMessageHelper.destroyAudioRecorder();
         }
