@@ -2,6 +2,7 @@ package com.lorvolio.fatecat.ui.main.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -66,6 +67,14 @@ public class AchievementDialog {
         dialog = new Dialog(act, R.style.MyDialogStyle);
         dialog.setContentView(linearLayout);
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (achievementDialog == AchievementDialog.this) {
+                    achievementDialog = null;
+                }
+            }
+        });
         // The window is sized and centred after show(): full width, height wrapped to the content.
         dialog.show();
         Window window = dialog.getWindow();
