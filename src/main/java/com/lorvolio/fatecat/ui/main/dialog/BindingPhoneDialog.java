@@ -55,7 +55,7 @@ public class BindingPhoneDialog extends DialogFragment {
 
     /**
      * Returns one shared instance, created on the first call. Later calls hand back the same
-     * fragment with whatever state it still holds.
+     * fragment with whatever state it still holds, until that fragment is destroyed.
      */
     public static BindingPhoneDialog getInstance() {
         if (instance==null){
@@ -159,7 +159,17 @@ public class BindingPhoneDialog extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         //用 ButterKnife.bind()返回的 Unbinder 解绑，不要忘了調用
+        cancel();
         unbinder.unbind();
+        mRootView = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @OnClick({R.id.tv_dialog_confirm, R.id.tv_dialog_cancel, R.id.tv_dialog_sms,R.id.iv_is_agree,R.id.tv_protocol1,R.id.tv_protocol2})
