@@ -117,8 +117,8 @@ public class ChatGift2Dialog extends DialogFragment implements ViewPager.OnPageC
     private String titles[] = new String[]{"背包","礼物"};
 
     /**
-     * The page adapter's click callbacks fill these; sending is refused while the id, url or name
-     * is empty.
+     * The page adapter's click callbacks fill these and each tab switch empties them; sending is
+     * refused while the id, url or name is empty.
      */
     private String selectGiftId,selectGiftUrl,selectGiftName;
     private int selectGiftMoney;
@@ -141,6 +141,21 @@ public class ChatGift2Dialog extends DialogFragment implements ViewPager.OnPageC
         this.dataList = dataList;
         this.bagDataList = bagDataList;
         this.cash = cash;
+    }
+
+    public ChatGift2Dialog() {
+    }
+
+    /**
+     * A copy the system makes again after a rotation or a process restore has neither the lists,
+     * the balance nor the listener, so it closes at once.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
 
@@ -229,6 +244,7 @@ public class ChatGift2Dialog extends DialogFragment implements ViewPager.OnPageC
      */
     private void setViewPage(int i,List<GiftListDTO.DataBean> dataList) {
         pay_type = i;
+        selectGiftId = selectGiftUrl = selectGiftName = null;
         List<String> tabs = new ArrayList<>();
         // Both branches add one entry, so the pager and the indicator always have a single page.
         if (i == 1){
