@@ -72,6 +72,21 @@ public class ChatGiftDialog extends DialogFragment {
         this.mNumList = mNumList;
     }
 
+    public ChatGiftDialog() {
+    }
+
+    /**
+     * A copy the system makes again after a rotation or a process restore has neither the counts
+     * nor the listener, so it closes at once.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
 
     /**
      * Set this before recharge or send can be tapped; the clicks call it without a null check.
