@@ -76,8 +76,23 @@ public class GdMoreDialog extends DialogFragment {
      */
     private int isMatch;
 
+    public GdMoreDialog() {
+    }
+
     public GdMoreDialog(int isMatch) {
         this.isMatch = isMatch;
+    }
+
+    /**
+     * A copy the system makes again after a rotation or a process restore has no listener, so it
+     * closes at once.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     /**
@@ -202,6 +217,7 @@ public class GdMoreDialog extends DialogFragment {
                 mLlLike.setBackgroundResource(R.drawable.bg_circle_20_white);
                 mLlUnlike.setBackgroundResource(R.drawable.bg_circle_20_white);
                 mLlTipOff.setBackgroundResource(R.drawable.bg_circle_20_white);
+                mLlDialogTip.setVisibility(View.GONE);
                 mViewLine.setVisibility(View.GONE);
                 break;
             case R.id.ll_dialog_tip_off:
