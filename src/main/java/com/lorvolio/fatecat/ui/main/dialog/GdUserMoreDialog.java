@@ -39,8 +39,8 @@ public class GdUserMoreDialog extends DialogFragment {
     private static GdUserMoreDialog instance;
 
     /**
-     * Every call after the first returns the same object, so the listener and tipOffList from
-     * earlier use carry over.
+     * Every call after the first returns the same object until that dialog is destroyed, so the
+     * listener and tipOffList from earlier use carry over while it lives.
      */
     public static GdUserMoreDialog getInstance() {
         if (instance == null) {
@@ -107,6 +107,14 @@ public class GdUserMoreDialog extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @OnClick({R.id.ll_dialog_tip_off, R.id.ll_dialog_black, R.id.tv_dialog_cancel})
