@@ -249,8 +249,8 @@ public class Match22Dialog extends DialogFragment {
 
     @OnClick({R.id.tv_dialog_cancel, R.id.tv_dialog_confirm, R.id.tv_chat})
     public void onViewClicked(View view) {
-        // All three buttons close the dialog. Only tv_chat also notifies the listener, and it does
-        // so after dismiss() is requested.
+        // All three buttons close the dialog. Only tv_chat also notifies the listener, after
+        // dismiss() is requested, and only when mDataBean is set.
         switch (view.getId()) {
             case R.id.tv_dialog_cancel:
                 dismiss();
@@ -260,7 +260,9 @@ public class Match22Dialog extends DialogFragment {
                 break;
             case R.id.tv_chat:
                 dismiss();
-                mListener.onChatClick(mDataBean.getUser().get(1).getUid());
+                if (mDataBean != null) {
+                    mListener.onChatClick(mDataBean.getUser().get(1).getUid());
+                }
                 break;
             default:
                 break;
