@@ -153,6 +153,9 @@ public class MatchDialog extends DialogFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mTvUserName1 == null) {
+                            return;
+                        }
                         mTvUserName1.setVisibility(View.VISIBLE);
                         mTvUserName2.setVisibility(View.VISIBLE);
                         setAnimatorT1();
