@@ -97,8 +97,23 @@ public class NoMatchSizeDialog extends DialogFragment {
     ImageView mDialogClose;
     private RechargeMemberDTO.DataBean mDataBean;
 
+    public NoMatchSizeDialog() {
+    }
+
     public NoMatchSizeDialog(RechargeMemberDTO.DataBean dataBean){
         mDataBean = dataBean;
+    }
+
+    /**
+     * A copy the system makes again after a rotation or a process restore has neither the texts
+     * nor the listener, so it closes at once.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
 
@@ -111,6 +126,12 @@ public class NoMatchSizeDialog extends DialogFragment {
 
         setCancelable(true); //设置可取消
         unbinder = ButterKnife.bind(this, mRootView);
+        if (title != null) {
+            mTvTitle.setText(title);
+        }
+        if (tvConfirm != null) {
+            mTvDialogConfirm.setText(tvConfirm);
+        }
         return mRootView;
     }
 
