@@ -95,6 +95,9 @@ public class OrderVipDialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (orderVipDialog == this) {
+            orderVipDialog = null;
+        }
     }
 
     public void show() {
