@@ -135,11 +135,12 @@ public class AboutUsFragment extends BaseFragment implements MineContract.AppSet
                 // opens the screen.
                 if ((currentTime - lastClickTime) >= MIN_DELAY_TIME) {
                     lastClickTime = currentTime;
+                    countDeveloper = 0;
                 } else {
-                    // The count is never reset, so it carries across bursts; once above 5, every
-                    // later quick tap opens the screen again.
+                    // The count restarts with each new burst and after the screen opens.
                     countDeveloper++;
                     if (countDeveloper > 5) {
+                        countDeveloper = 0;
                         startActivity(new Intent(baseActivity, PhoneInfoActivity.class));
                     }
                 }
