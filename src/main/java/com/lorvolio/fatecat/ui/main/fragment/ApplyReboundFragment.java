@@ -49,8 +49,8 @@ public class ApplyReboundFragment extends BaseFragment implements MineContract.U
     private MineContract.UserRefundPresenter userRefundPresenter;
 
     /**
-     * Listener and presenter are set on the instance, not in the arguments Bundle, so only an
-     * instance made here has them.
+     * Listener and presenter are set on the instance, not in the arguments Bundle; only the
+     * presenter is made again in onCreateView when missing.
      */
     public static ApplyReboundFragment newInstance(OnFragmentInteractionListener listener) {
         Bundle args = new Bundle();
@@ -65,6 +65,9 @@ public class ApplyReboundFragment extends BaseFragment implements MineContract.U
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
+        if (userRefundPresenter == null) {
+            setPresenter(new UserRefundPresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         return view;
     }
 
@@ -138,14 +141,16 @@ public class ApplyReboundFragment extends BaseFragment implements MineContract.U
     }
 
     /**
-     * Tells the listener with type "subSuccess" before leaving the screen.
+     * Tells the listener, when set, with type "subSuccess" before leaving the screen.
      */
     @Override
     public void userRefundSuccess() {
         ToastUtil.showMessage("提交成功");
         Bundle bundle = new Bundle();
         bundle.putString("type", "subSuccess");
-        listener.onFragmentInteraction(bundle);
+        if (listener != null) {
+            listener.onFragmentInteraction(bundle);
+        }
         baseActivity.onBackPressed();
     }
 
