@@ -296,8 +296,8 @@ public class CircleChildFragment extends BaseFragment implements CircleContract.
     }
 
     /**
-     * page keeps the value it was given before the request, so the next load-more asks for the
-     * page after it.
+     * After a failed load-more, page is stepped back, so the next load-more asks for the same
+     * page again.
      */
     @Override
     public void getCircleArticleError(String error) {
@@ -306,6 +306,7 @@ public class CircleChildFragment extends BaseFragment implements CircleContract.
             circleChildSrl.finishRefresh(false);
         } else {
             if (page > 1) {
+                page--;
                 circleChildSrl.finishLoadMore(false);
             }
         }
