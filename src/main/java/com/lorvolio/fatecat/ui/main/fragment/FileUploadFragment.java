@@ -207,6 +207,7 @@ public class FileUploadFragment extends BaseFragment implements MineContract.Upl
         if (page == 1) {
             fileUploadSrl.finishRefresh(false);
         } else if (page > 1) {
+            page--;
             fileUploadSrl.finishLoadMore(false);
         }
     }
