@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -88,6 +89,7 @@ public class FlowerTopFragment extends BaseFragment implements OnItemClickListen
     private FlowerTopAdapter mAdapter;
     private FlowerMarketAdapter marketAdapter;
     private FlowerTopContract.FlowerTopPresent mPresent;
+    private Unbinder unbinder;
     @BindView(R.id.et_phone)
     EditText etPhone;
 
@@ -119,8 +121,15 @@ public class FlowerTopFragment extends BaseFragment implements OnItemClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding has to happen before any lifecycle method touches the annotated fields.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        unbinder = null;
     }
 
     @Override
@@ -227,22 +236,26 @@ public class FlowerTopFragment extends BaseFragment implements OnItemClickListen
 
     @Override
     public void updateFlowerTop(FlowerTopBean.DataBean flowerTop) {
-        GlideLoadUtil.loadImgCircle(flowerTop.getList().get(0).getHead_img(), ivTopFirst);
-        GlideLoadUtil.loadImgCircle(flowerTop.getList().get(1).getHead_img(), ivTopSecond);
-        GlideLoadUtil.loadImgCircle(flowerTop.getList().get(2).getHead_img(), ivTopThird);
-        tvTopFirst.setText(flowerTop.getList().get(0).getName());
-        tvTopSecond.setText(flowerTop.getList().get(1).getName());
-        tvTopThird.setText(flowerTop.getList().get(2).getName());
-        tvVipFirst.setText(getVip(flowerTop.getList().get(0).getLevel_name()));
-        tvVipSecond.setText(getVip(flowerTop.getList().get(1).getLevel_name()));
-        tvVipThird.setText(getVip(flowerTop.getList().get(2).getLevel_name()));
-        tvFlowersFirst.setText(flowerTop.getList().get(0).getHot());
-        tvFlowersSecond.setText(flowerTop.getList().get(1).getHot());
-        tvFlowersThird.setText(flowerTop.getList().get(2).getHot());
+        if (unbinder == null) {
+            return;
+        }
+        int n = flowerTop.getList().size();
+        if (n > 0) GlideLoadUtil.loadImgCircle(flowerTop.getList().get(0).getHead_img(), ivTopFirst);
+        if (n > 1) GlideLoadUtil.loadImgCircle(flowerTop.getList().get(1).getHead_img(), ivTopSecond);
+        if (n > 2) GlideLoadUtil.loadImgCircle(flowerTop.getList().get(2).getHead_img(), ivTopThird);
+        if (n > 0) tvTopFirst.setText(flowerTop.getList().get(0).getName());
+        if (n > 1) tvTopSecond.setText(flowerTop.getList().get(1).getName());
+        if (n > 2) tvTopThird.setText(flowerTop.getList().get(2).getName());
+        if (n > 0) tvVipFirst.setText(getVip(flowerTop.getList().get(0).getLevel_name()));
+        if (n > 1) tvVipSecond.setText(getVip(flowerTop.getList().get(1).getLevel_name()));
+        if (n > 2) tvVipThird.setText(getVip(flowerTop.getList().get(2).getLevel_name()));
+        if (n > 0) tvFlowersFirst.setText(flowerTop.getList().get(0).getHot());
+        if (n > 1) tvFlowersSecond.setText(flowerTop.getList().get(1).getHot());
+        if (n > 2) tvFlowersThird.setText(flowerTop.getList().get(2).getHot());
         // Kept so podium taps in onViewClicked can open the matching user page.
-        first_id = flowerTop.getList().get(0).getUid();
-        second_id = flowerTop.getList().get(1).getUid();
-        third_id = flowerTop.getList().get(2).getUid();
+        if (n > 0) first_id = flowerTop.getList().get(0).getUid();
+        if (n > 1) second_id = flowerTop.getList().get(1).getUid();
+        if (n > 2) third_id = flowerTop.getList().get(2).getUid();
         // Cleared first so a repeated refresh does not append the same rows twice.
         dtoList.clear();
         // Rows start after the podium. The label is the one-based rank, so index 3 shows "4".
@@ -258,7 +271,7 @@ public class FlowerTopFragment extends BaseFragment implements OnItemClickListen
 
     @Override
     public void updateFlowerMarket(FlowerMarketBean.DataBeanX market) {
-        Log.e("updateFlowerMarket", market.getData().get(0).getImg());
+        if (market.getData().size() > 0) Log.e("updateFlowerMarket", market.getData().get(0).getImg());
         marketList.clear();
         for (int i = 0; i < market.getData().size(); i++) {
             // The first market item starts selected, so a default choice exists before any tap.
