@@ -47,7 +47,7 @@ public class FlowersRecordFragment extends BaseFragment implements FlowerTopCont
     private int page = 1;
 
     /**
-     * The presenter must be attached here. initView calls it without a null check.
+     * The presenter is attached here. initView attaches one if it is missing.
      */
     public static FlowersRecordFragment newInstance() {
         Bundle args = new Bundle();
@@ -66,8 +66,8 @@ public class FlowersRecordFragment extends BaseFragment implements FlowerTopCont
 
     @Override
     public void initParam() {
-        // Sets the title and loads the first page. It needs the bound views and the presenter to
-        // be in place already.
+        // Sets the title and loads the first page. It needs the bound views to be in place
+        // already.
         tvTitle.setText("鲜花消耗记录");
         initView();
     }
@@ -79,6 +79,9 @@ public class FlowersRecordFragment extends BaseFragment implements FlowerTopCont
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new FlowerRecordAdapter(null);
         recyclerView.setAdapter(mAdapter);
+        if (mPresent == null) {
+            setPresenter(new FlowerRecordPresent(this, RepositoryFactory.getFlowerTopRepository()));
+        }
         mPresent.getFlowerRecord(page, 10);
 
     }
@@ -102,10 +105,10 @@ public class FlowersRecordFragment extends BaseFragment implements FlowerTopCont
     @Override
     public void showRecord(FlowerRecordBean bean) {
         // Only ret 200 is treated as success. Any other code shows the empty layout.
+        // Both indicators are finished, because the same handler serves refresh and load-more.
+        mSmartRefresh.finishLoadMore();
+        mSmartRefresh.finishRefresh();
         if (bean.getRet() == 200) {
-            // Both indicators are finished, because the same handler serves refresh and load-more.
-            mSmartRefresh.finishLoadMore();
-            mSmartRefresh.finishRefresh();
             if (bean.getData().getData().size() > 0) {
                 // Page 1 replaces the current rows. Later pages append to them.
                 if (page == 1) {
@@ -116,10 +119,14 @@ public class FlowersRecordFragment extends BaseFragment implements FlowerTopCont
                 // An empty later page leaves the existing rows alone, and only an empty first page
                 // shows the empty layout.
                 if (page == 1) {
+                    mAdapter.setNewInstance(null);
                     mAdapter.setEmptyView(R.layout.item_empty_flower_record);
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             mAdapter.setEmptyView(R.layout.item_empty_flower_record);
         }
     }
