@@ -128,7 +128,8 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
         MineFragment fragment = new MineFragment();
         Bundle args = new Bundle();
         // The presenter is set only here, so a fragment built through the empty constructor has a
-        // null presenter; onResume and pull-to-refresh check for that before calling it.
+        // null presenter; onResume, pull-to-refresh and the disclaimer and customer-service
+        // entries check for that before calling it.
         fragment.setPresenter(new MinePresenter(fragment, RepositoryFactory.getLoginUserRepository()));
         fragment.setArguments(args);
         return fragment;
@@ -264,11 +265,15 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
                 break;
             case R.id.mine_ll_d:
                 // The reply arrives in showAppInfo, which opens the returned content as a web URL.
-                minePresenter.getAppInfo(AppInfoTitle.DISCLAIMER.getTitle());
+                if (minePresenter != null) {
+                    minePresenter.getAppInfo(AppInfoTitle.DISCLAIMER.getTitle());
+                }
                 break;
             case R.id.mine_ll_e:
                 // The reply arrives in showAppSetting, which opens service_img as a web URL.
-                minePresenter.getAppSetting();
+                if (minePresenter != null) {
+                    minePresenter.getAppSetting();
+                }
                 UMAnalyseUtils.onKeFuFanKuiClick(baseActivity);
                 break;
             case R.id.mine_ll_f:
