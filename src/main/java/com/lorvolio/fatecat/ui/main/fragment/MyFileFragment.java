@@ -91,6 +91,7 @@ public class MyFileFragment extends BaseFragment implements OnFragmentInteractio
     private FileDownloadFragment fileDownloadFragment;
 
     private void initPage() {
+        mTabEntities.clear();
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], 0, 0));
         }
