@@ -138,6 +138,7 @@ public class PayRecordFragment extends BaseFragment implements RechargeContract.
             payRecordSrl.finishRefresh(false);
         } else if (page > 1) {
             payRecordSrl.finishLoadMore(false);
+            page -= 1;
         }
     }
 
