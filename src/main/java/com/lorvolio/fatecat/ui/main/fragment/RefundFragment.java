@@ -57,7 +57,7 @@ public class RefundFragment extends BaseFragment implements MineContract.UserRef
     private RebundAdapter rebundAdapter;
     private MineContract.UserRefundListPresenter userRefundListPresenter;
     /**
-     * Starts at 1 and only goes up or back to 1. Page 1 means the reply replaces the list, and any
+     * Starts at 1 and never goes below 1. Page 1 means the reply replaces the list, and any
      * higher page appends to it.
      */
     private int page = 1;
@@ -161,6 +161,8 @@ public class RefundFragment extends BaseFragment implements MineContract.UserRef
             refundRefundSrl.finishRefresh(false);
         }else if (page > 1){
             refundRefundSrl.finishLoadMore(false);
+            // Step back so the next load more asks for the same page again.
+            page--;
         }
     }
 
