@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
+import butterknife.Unbinder;
 
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.data.RepositoryFactory;
@@ -54,6 +55,7 @@ public class SearchIndexFragment extends BaseFragment implements SquareContract.
     private SquareContract.SearchIndexPresenter searchIndexPresenter;
     private SearchTimeFragment searchTimeFragment;
     private SearchResFragment searchResFragment;
+    private Unbinder unbinder;
 
     public static SearchIndexFragment newInstance() {
         Bundle args = new Bundle();
@@ -72,8 +74,17 @@ public class SearchIndexFragment extends BaseFragment implements SquareContract.
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -83,7 +94,7 @@ public class SearchIndexFragment extends BaseFragment implements SquareContract.
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action submits, and an empty box is ignored.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (!searchIndexEtSearch.getText().toString().isEmpty()){
+                    if (!searchIndexEtSearch.getText().toString().trim().isEmpty()){
                         switchRes(searchIndexEtSearch.getText().toString().trim());
                         closeKet();
                     }
