@@ -125,12 +125,13 @@ public class SearchResFragment extends BaseFragment implements SquareContract.Sq
     }
 
     /**
-     * Does nothing until a presenter is set. The current page is kept, so a new keyword after
-     * paging requests that same page number.
+     * Does nothing until a presenter is set. A new keyword restarts at page 1, so its results
+     * replace the list.
      */
     public void refresh(String keyword) {
         if (squarePresenter != null) {
             this.keyword = keyword;
+            page = 1;
             squarePresenter.getSquareArticle(page, keyword);
         }
     }
@@ -167,11 +168,13 @@ public class SearchResFragment extends BaseFragment implements SquareContract.Sq
     @Override
     public void getSquareArticleError(String s) {
         ToastUtil.showMessage(s);
-        // Ends whichever gesture is running as failed, and leaves page unchanged.
+        // Ends whichever gesture is running as failed, and steps a failed later page back so it
+        // is requested again.
         if (page == 1) {
             searchResSrl.finishRefresh(false);
         } else if (page > 1) {
             searchResSrl.finishLoadMore(false);
+            page--;
         }
     }
 
