@@ -107,7 +107,8 @@ public class SettingFragment extends BaseFragment implements MineContract.Settin
 
     /**
      * The listener and presenter are held only in fields set here, never in the arguments Bundle.
-     * An instance made through the empty constructor has neither, and onDestroy calls listener.
+     * An instance made through the empty constructor has neither; initParam then builds the
+     * presenter, and onDestroy skips a missing listener.
      */
     public static SettingFragment newInstance(OnFragmentInteractionListener listener) {
         Bundle args = new Bundle();
@@ -147,6 +148,9 @@ public class SettingFragment extends BaseFragment implements MineContract.Settin
 
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        if (settingPresenter == null) {
+            setPresenter(new SettingPresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         settingPresenter.getLoginUser();
         // getBoolean returns false for a missing key, so a user who never set the flag sees the
         // off label.
@@ -265,13 +269,14 @@ public class SettingFragment extends BaseFragment implements MineContract.Settin
     }
 
     /**
-     * Only the views are reset; mLoginUser keeps its last value, so the phone row still chooses
-     * its dialog from it.
+     * The views are reset and mLoginUser is cleared, so the phone row opens the bind dialog.
      */
     private void clearInfo() {
+        mLoginUser = null;
         settingIvPic.setImageResource(R.mipmap.ic_user_pic);
         settingTvNickName.setText("");
         settingTvLogout.setText("登录");
+        settingTvPhone.setText(getString(R.string.unbind_phone));
     }
 
     @Override
@@ -386,7 +391,10 @@ public class SettingFragment extends BaseFragment implements MineContract.Settin
                 e.printStackTrace();
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data);
+            Throwable cropError = UCrop.getError(data);
+            if (cropError != null) {
+                ToastUtil.showMessage(cropError.getMessage());
+            }
         } else if (requestCode == CommonJumpActivityUtils.REQUEST_LOGIN_CODE && resultCode == Activity.RESULT_OK) {
             settingPresenter.getLoginUser();
         }
@@ -445,10 +453,12 @@ public class SettingFragment extends BaseFragment implements MineContract.Settin
 
     @Override
     public void onDestroy() {
-        // The host is told to refresh the user before teardown. listener must be non-null here.
+        // The host is told to refresh the user before teardown, when a listener is set.
         Bundle bundle = new Bundle();
         bundle.putString("type", "refreshUser");
-        listener.onFragmentInteraction(bundle);
+        if (listener != null) {
+            listener.onFragmentInteraction(bundle);
+        }
         super.onDestroy();
     }
 }
