@@ -283,7 +283,6 @@ public class SquareFragment extends BaseFragment implements SquareContract.Squar
                 squareIndexSrl.finishRefresh();
                 ItemArticles.addAll(squareHome.getData());
             } else {
-                squareIndexSrl.finishLoadMore();
                 ItemArticles.addAll(squareHome.getData());
             }
             squareArticleAdapter.notifyDataSetChanged();
@@ -326,6 +325,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.Squar
             squareIndexSrl.finishRefresh(false);
         } else if (page > 1) {
             squareIndexSrl.finishLoadMore(false);
+            page--;
         }
     }
 
@@ -336,10 +336,10 @@ public class SquareFragment extends BaseFragment implements SquareContract.Squar
 
     @Override
     public boolean onBackPressedSupport() {
-        // If GSYVideoManager leaves full screen, the back press ends here with false and the base
+        // If GSYVideoManager leaves full screen, the back press is consumed here and the base
         // class is not asked.
         if (GSYVideoManager.backFromWindowFull(baseActivity)) {
-            return false;
+            return true;
         }
         return super.onBackPressedSupport();
     }
@@ -381,6 +381,10 @@ public class SquareFragment extends BaseFragment implements SquareContract.Squar
         super.onDestroy();
         // Releases every GSY player when the fragment is destroyed.
         GSYVideoManager.releaseAllVideos();
+        for (NativeExpressADView adView : mAdViewList) {
+            adView.destroy();
+        }
+        mAdViewList.clear();
     }
 
     /**
@@ -537,14 +541,22 @@ public class SquareFragment extends BaseFragment implements SquareContract.Squar
         }
         // Page 1 replaces the adapter's list. Later pages append this page, ads included.
         if (page == 1) {
+            for (NativeExpressADView oldAd : mAdViewList) {
+                oldAd.destroy();
+            }
+            mAdViewList.clear();
+            mAdViewPositionMap.keySet().retainAll(adList);
             mSquareArticles.clear();
             mSquareArticles.addAll(ItemArticles);
         } else {
             mSquareArticles.addAll(ItemArticles);
+            // Load-more stays open until this page's ads are placed.
+            squareIndexSrl.finishLoadMore();
         }
 
         squareArticleAdapter.notifyDataSetChanged();
-        // The loaded ad views are kept here for as long as the fragment lives.
+        // The loaded ad views are kept here until a refresh replaces them or the fragment is
+        // destroyed.
         mAdViewList.addAll(adList);
     }
 
