@@ -405,7 +405,7 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
             try {
                 file.createNewFile();
                 fileName = file.getAbsolutePath();
-                fileName = fileName.replace(file.getName(), "AiShare_" + getDateToString(System.currentTimeMillis()) + ".jpg");
+                fileName = uniquePath(fileName.replace(file.getName(), "AiShare_" + getDateToString(System.currentTimeMillis()) + ".jpg"));
                 return renameFile(file.getAbsolutePath(), fileName);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -414,13 +414,22 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
             fileName = file.getAbsolutePath();
             Log.e("STEP2:", "file.getAbsolutePath():-->" + fileName);
             if (!TextUtils.isEmpty(fileName)) {
-                String newFileName = fileName.replace(file.getName(), "AiShare_" + getDateToString(System.currentTimeMillis()) + ".jpg");
+                String newFileName = uniquePath(fileName.replace(file.getName(), "AiShare_" + getDateToString(System.currentTimeMillis()) + ".jpg"));
 
                 Log.e("STEP3:", "newPath:-->" + newFileName);
                 return renameFile(fileName, newFileName);
             }
         }
         return renameFile(fileName, fileName);
+    }
+
+    private String uniquePath(String newPath) {
+        int dot = newPath.lastIndexOf('.');
+        String candidate = newPath;
+        for (int n = 1; new File(candidate).exists(); n++) {
+            candidate = newPath.substring(0, dot) + "_" + n + newPath.substring(dot);
+        }
+        return candidate;
     }
 
     /**
@@ -443,15 +452,17 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
             return null;
         }
         // Callers read the renamed path from newPathList after createFile or createPicFile
-        // returns. It therefore holds exactly the last path renamed here. The early null returns
-        // leave it untouched.
+        // returns. It therefore holds exactly the path of the file after the last call here. The
+        // early null returns leave it untouched.
         newPathList.clear();
-        newPathList.add(newpath);
         File ef = new File(path);
         File nf = new File(newpath);
-        // The result of renameTo is not checked. nf is returned and recorded whether or not the
-        // move happened.
-        ef.renameTo(nf);
+        // When the move fails, the original file and path are returned and recorded instead.
+        if (!ef.renameTo(nf)) {
+            newPathList.add(path);
+            return ef;
+        }
+        newPathList.add(newpath);
         updatePhotoMedia(nf, baseActivity);
         return nf;
     }
@@ -716,8 +727,10 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
 
     @Override
     public void uploadCoverError(String msg) {
+        LoadingDialog.dismissw();
         ToastUtil.showMessage("上传封面失败");
         ToastUtil.showMessage(msg);
+        uploadVideoDialog.setReClick();
     }
 
     /**
