@@ -102,11 +102,12 @@ public class UserDetailFragment extends BaseFragment implements SquareContract.U
 
 
     /**
-     * The presenter is attached here because initParam requests data straight away. The args
-     * bundle stays empty and wUid is held in a field.
+     * The presenter is attached here because initParam requests data straight away. wUid is held
+     * in a field and also kept in the args bundle.
      */
     public static UserDetailFragment newInstance(String param1) {
         Bundle args = new Bundle();
+        args.putString("wUid", param1);
         UserDetailFragment fragment = new UserDetailFragment();
         fragment.wUid = param1;
         UserDetailPresenter userDetailPresenter = new UserDetailPresenter(fragment, RepositoryFactory.getLoginUserRepository());
@@ -129,6 +130,12 @@ public class UserDetailFragment extends BaseFragment implements SquareContract.U
 
     @Override
     public void initParam() {
+        if (wUid == null && getArguments() != null) {
+            wUid = getArguments().getString("wUid");
+        }
+        if (userDetailPresenter == null) {
+            setPresenter(new UserDetailPresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         // The item type comes from getType(). Type 1 uses the article layout and any other value
         // uses the video layout.
         squareArticleAdapter = new SquareArticleUserAdapter(baseActivity, mSquareArticles, new MultiItemTypeSupport<SquareArticle>() {
@@ -242,7 +249,7 @@ public class UserDetailFragment extends BaseFragment implements SquareContract.U
         // When the back press only leaves full-screen video, the fragment's own back handling is
         // skipped.
         if (GSYVideoManager.backFromWindowFull(baseActivity)) {
-            return false;
+            return true;
         }
         return super.onBackPressedSupport();
     }
@@ -332,6 +339,10 @@ public class UserDetailFragment extends BaseFragment implements SquareContract.U
             if (mUserWordCenter.getData().size() < 10) {
                 userDetailSrl.finishLoadMoreWithNoMoreData();
             }
+        } else if (page == 1) {
+            userDetailSrl.finishRefresh();
+        } else {
+            userDetailSrl.finishLoadMore();
         }
     }
 
@@ -343,6 +354,7 @@ public class UserDetailFragment extends BaseFragment implements SquareContract.U
         if (page == 1) {
             userDetailSrl.finishRefresh(false);
         } else if (page > 1) {
+            page--;
             userDetailSrl.finishLoadMore(false);
         }
     }
