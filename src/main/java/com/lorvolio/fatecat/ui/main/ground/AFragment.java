@@ -235,16 +235,19 @@ public class AFragment extends BaseFragment implements OnItemClickListener, OnIt
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // arg1 of -1 marks a reply that is skipped entirely. No case runs, including the
-            // finishRefresh / finishLoadMore calls in case 55.
+            // arg1 of -1 marks a reply that is skipped. No case runs, but a failed page request
+            // (55) still ends the refresh / load-more indicator and restores the page number.
             if (msg.arg1 == -1) {
+                if (msg.what == 55) {
+                    endFailedPage();
+                }
                 return;
             }
             switch (msg.what) {
                 // follow dynamic list
                 case 55:
                     FollowDynamicListDTO followDynamicListDTO = mGson.fromJson(msg.obj.toString(), FollowDynamicListDTO.class);
-                    // finishLoadMore and finishRefresh are only reached on ret 200. Any other ret
+                    // Any ret other than 200 ends the indicators, restores the page number and
                     // leaves the list and mList untouched.
                     if (followDynamicListDTO.getRet() == 200) {
                         mSmartRefresh.finishLoadMore();
@@ -423,6 +426,8 @@ public class AFragment extends BaseFragment implements OnItemClickListener, OnIt
                         // Appends the staged rows. On page 1 the adapter was emptied by onRefresh,
                         // so this fills it. On later pages it extends it.
                         mAdapter.addData(mList);
+                    } else {
+                        endFailedPage();
                     }
                     break;
                 // follow user
@@ -509,14 +514,21 @@ public class AFragment extends BaseFragment implements OnItemClickListener, OnIt
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number is raised before the request. A reply with ret other than 200 leaves it
-        // raised.
+        // The page number is raised before the request. A failed reply lowers it again.
         page++;
         // Empties the staging list before the next page is requested, because case 55 appends all
         // of mList to the adapter. Without the clear, every earlier page would be appended again
         // as duplicates.
         mList.clear();
         mApi.getFollowDynamicList(55, page);
+    }
+
+    private void endFailedPage() {
+        mSmartRefresh.finishRefresh();
+        mSmartRefresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
