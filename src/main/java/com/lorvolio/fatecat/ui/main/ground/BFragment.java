@@ -279,6 +279,7 @@ public class BFragment extends BaseFragment implements RequestWhatI, OnItemClick
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
+        selectPosition = -1;
         // Empties the adapter, because the page 1 reply appends its rows instead of replacing
         // them.
         mAdapter.setNewInstance(null);
@@ -327,6 +328,11 @@ public class BFragment extends BaseFragment implements RequestWhatI, OnItemClick
             // An arg1 of -1 ends handling before anything is parsed, so no case below runs for
             // that message.
             if (msg.arg1 == -1) {
+                if (msg.what == 34) {
+                    mSmartRefresh.finishRefresh();
+                    mSmartRefresh.finishLoadMore();
+                    if (page > 1) page--;
+                }
                 return;
             }
             switch (msg.what) {
@@ -335,7 +341,7 @@ public class BFragment extends BaseFragment implements RequestWhatI, OnItemClick
                     DynamicListDTO listDTO = mGson.fromJson(msg.obj.toString(), DynamicListDTO.class);
                     if (listDTO.getRet() == 200) {
                         // One reply serves both refresh and load-more, so both indicators are
-                        // closed. A ret other than 200 leaves them open.
+                        // closed. A ret other than 200 closes them in the else branch.
                         mSmartRefresh.finishRefresh();
                         mSmartRefresh.finishLoadMore();
                         for (int i = 0; i < listDTO.getData().getList().size(); i++) {
@@ -422,6 +428,10 @@ public class BFragment extends BaseFragment implements RequestWhatI, OnItemClick
                         // again only when the next list request is sent.
                         mAdapter.addData(mList);
 
+                    } else {
+                        mSmartRefresh.finishRefresh();
+                        mSmartRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
                     break;
                 //关注
@@ -482,6 +492,9 @@ public class BFragment extends BaseFragment implements RequestWhatI, OnItemClick
                         // Flips the row locally instead of reloading the list. For example, a
                         // loves value of "12" with is_love 0 becomes is_love 1 and "13". The loves
                         // string must parse as an integer.
+                        if (selectPosition < 0) {
+                            break;
+                        }
                         if (mAdapter.getData().get(selectPosition).getIs_love() == 1) {
                             mAdapter.getData().get(selectPosition).setIs_love(0);
                             mAdapter.getData().get(selectPosition).setLoves(String.valueOf(Integer.parseInt(mAdapter.getData().get(selectPosition).getLoves()) - 1));
