@@ -46,6 +46,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,10 +75,14 @@ public class GroundAFragment extends BaseFragment implements OnRefreshLoadMoreLi
      */
     private int page = 1;
     /**
-     * Row of the last like or follow tap. Cases 33 and 35 update this row when their reply
-     * arrives, so a later tap retargets them.
+     * Row of the last like or follow tap. Case 33 updates this row when its reply arrives, so a
+     * later tap retargets it.
      */
     private int pos;
+    /**
+     * Rows of like taps still awaiting reply 35, in request order.
+     */
+    private final ArrayDeque<DynamicListDTO.DataBean.ListBean> mLoveQueue = new ArrayDeque<>();
     /**
      * Like state of the row at tap time. Reply 35 flips both this flag and the row.
      */
@@ -156,8 +161,9 @@ public class GroundAFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 showPic(0, listBean.getNews().getContent());
                 break;
             case R.id.iv_love:
-                // Remembered so the reply for code 35 knows which row to update.
+                // Queued so the reply for code 35 knows which row to update.
                 this.pos = position;
+                mLoveQueue.add(listBean);
                 //点赞
                 if (listBean.getNews().getIs_love() == 0) {
                     is_love = false;
@@ -165,7 +171,7 @@ public class GroundAFragment extends BaseFragment implements OnRefreshLoadMoreLi
                     is_love = true;
                 }
                 // One request serves both like and unlike. The handler decides the direction from
-                // is_love.
+                // the row's like state.
                 mApi.postDynamicLove(35, listBean.getNews().getNews_id(), listBean.getUser().getUid());
                 break;
             case R.id.ll_img_double:
@@ -229,6 +235,9 @@ public class GroundAFragment extends BaseFragment implements OnRefreshLoadMoreLi
             super.handleMessage(msg);
             // Messages with arg1 == -1 are dropped before msg.obj is parsed.
             if (msg.arg1 == -1) {
+                if (msg.what == 35) {
+                    mLoveQueue.poll();
+                }
                 return;
             }
             BaseResultDTO baseResultDTO;
@@ -253,18 +262,19 @@ public class GroundAFragment extends BaseFragment implements OnRefreshLoadMoreLi
                     }
                     break;
                 case 35:
-                    if (mGson.fromJson(msg.obj.toString(), BaseResultDTO.class).getRet() == 200) {
+                    DynamicListDTO.DataBean.ListBean loveBean = mLoveQueue.poll();
+                    if (mGson.fromJson(msg.obj.toString(), BaseResultDTO.class).getRet() == 200 && loveBean != null) {
                         // The direction comes from the state before the tap. A liked row with 5
                         // loves becomes unliked with 4; an unliked row with 5 becomes liked with
                         // 6.
-                        if (is_love) {
+                        if (loveBean.getNews().getIs_love() != 0) {
                             is_love = false;
-                            ((DynamicListDTO.DataBean.ListBean) mAdapter.getData().get(pos)).getNews().setIs_love(0);
-                            ((DynamicListDTO.DataBean.ListBean) mAdapter.getData().get(pos)).getNews().setLoves(((DynamicListDTO.DataBean.ListBean) mAdapter.getData().get(pos)).getNews().getLoves() - 1);
+                            loveBean.getNews().setIs_love(0);
+                            loveBean.getNews().setLoves(loveBean.getNews().getLoves() - 1);
                         } else {
                             is_love = true;
-                            ((DynamicListDTO.DataBean.ListBean) mAdapter.getData().get(pos)).getNews().setIs_love(1);
-                            ((DynamicListDTO.DataBean.ListBean) mAdapter.getData().get(pos)).getNews().setLoves(((DynamicListDTO.DataBean.ListBean) mAdapter.getData().get(pos)).getNews().getLoves() + 1);
+                            loveBean.getNews().setIs_love(1);
+                            loveBean.getNews().setLoves(loveBean.getNews().getLoves() + 1);
                         }
                         mAdapter.notifyDataSetChanged();
                     }
