@@ -52,8 +52,8 @@ public class GroundFragment extends BaseFragment implements ViewPager.OnPageChan
 
     private MainPageActivity mActivity;
     /**
-     * Assigned only in initTabLayout. onShow and setUserVisibleHint call updateSign on it, so they
-     * depend on that having run.
+     * Assigned only in initTabLayout. setUserVisibleHint calls updateSign on it, so it depends on
+     * that having run; onShow skips the call until then.
      */
     private GroundAFragment mBFragment;
     private CFragment mCFragment;
@@ -265,7 +265,9 @@ public class GroundFragment extends BaseFragment implements ViewPager.OnPageChan
         NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE,
                 SessionTypeEnum.None);
         mActivity.getTip(2);
-        mBFragment.updateSign();
+        if (mBFragment != null) {
+            mBFragment.updateSign();
+        }
     }
 
     @Override
