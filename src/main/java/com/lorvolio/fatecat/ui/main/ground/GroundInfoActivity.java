@@ -374,7 +374,7 @@ public class GroundInfoActivity extends BaseActivity implements RequestWhatI, On
                             // This changes a decade label into the short generation label. For
                             // example, "90年代" becomes "90后". When the raw value is empty, the age
                             // tag is hidden.
-                            String years = groundInfoDTO.getData().getUser().getYears().replace("年代", "后");
+                            String years = StringUtils.isEmpty(groundInfoDTO.getData().getUser().getYears()) ? "" : groundInfoDTO.getData().getUser().getYears().replace("年代", "后");
                             if (StringUtils.isEmpty(groundInfoDTO.getData().getUser().getYears())) {
                                 mTvUserAge.setVisibility(View.GONE);
                             } else {
@@ -865,6 +865,7 @@ public class GroundInfoActivity extends BaseActivity implements RequestWhatI, On
             case R.id.ll_gifts:
                 // info_uid comes from the details response. A user cannot send gifts to their own
                 // post.
+                if (info_uid == null) break;
                 if (info_uid.equals(SPUtils.getInstance().getString("uid"))) {
                     ToastUtils.showShort("不能给自己送礼物");
                 } else {
@@ -875,6 +876,7 @@ public class GroundInfoActivity extends BaseActivity implements RequestWhatI, On
             case R.id.iv_more:
                 // The author gets the permission and delete menu. Everyone else gets the follow,
                 // unfollow and report menu, built with the current is_match.
+                if (info_uid == null) break;
                 if (info_uid.equals(SPUtils.getInstance().getString("uid"))) {
                     GdUserNewsMoreDialog gdUserNewsMoreDialog = new GdUserNewsMoreDialog();
                     gdUserNewsMoreDialog.setConfimListener(new GdUserNewsMoreDialog.OnConfirmListener() {
