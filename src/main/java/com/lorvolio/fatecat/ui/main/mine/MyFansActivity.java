@@ -103,8 +103,11 @@ public class MyFansActivity extends BaseActivity implements RequestWhatI, OnItem
         @Override
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
-            // Messages with arg1 == -1 are dropped entirely, so the refresh and load-more
-            // indicators are not finished for them.
+            // Messages with arg1 == -1 are otherwise dropped, but a failed fans list request
+            // still finishes the refresh and load-more indicators.
+            if (msg.arg1 == -1 && msg.what == 54) {
+                onFansListFailed();
+            }
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 52:
@@ -113,10 +116,10 @@ public class MyFansActivity extends BaseActivity implements RequestWhatI, OnItem
                             dialog.dismiss();
                             ToastUtils.showShort(dto.getMsg());
                             // After an unfollow, the whole list is cleared and page 1 is fetched
-                            // again instead of updating the single row. The page field keeps its
-                            // old value.
+                            // again instead of updating the single row. The page field is reset to 1.
                             mAdapter.setNewInstance(null);
-                            mApi.getFansList(54, 1);
+                            page = 1;
+                            mApi.getFansList(54, page);
                         }
                         break;
                     case 54:
@@ -129,6 +132,8 @@ public class MyFansActivity extends BaseActivity implements RequestWhatI, OnItem
                             // addData appends, so every path that reloads page 1 has to empty the
                             // adapter first, or rows would appear twice.
                             mAdapter.addData(fansListDTO.getData().getList());
+                        } else {
+                            onFansListFailed();
                         }
                         break;
                     case 33:
@@ -136,7 +141,8 @@ public class MyFansActivity extends BaseActivity implements RequestWhatI, OnItem
                         if (dto2.getRet() == 200) {
                             ToastUtils.showShort(dto2.getMsg());
                             mAdapter.setNewInstance(null);
-                            mApi.getFansList(54, 1);
+                            page = 1;
+                            mApi.getFansList(54, page);
                         } else if (dto2.getRet() == 5005) {
                             ToastUtils.showShort(dto2.getMsg());
                         }
@@ -146,6 +152,14 @@ public class MyFansActivity extends BaseActivity implements RequestWhatI, OnItem
             }
         }
     };
+
+    private void onFansListFailed() {
+        mSmartRefresh.finishLoadMore();
+        mSmartRefresh.finishRefresh();
+        if (page > 1) {
+            page--;
+        }
+    }
 
     @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
@@ -205,8 +219,7 @@ public class MyFansActivity extends BaseActivity implements RequestWhatI, OnItem
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page is increased before the request and is not rolled back if the response fails or is
-        // dropped.
+        // page is increased before the request and is rolled back if the response fails.
         page++;
         mApi.getFansList(54, page);
     }
