@@ -97,8 +97,8 @@ public class MyFollowActivity extends BaseActivity implements RequestWhatI, OnIt
         @Override
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
-            // Messages with arg1 == -1 are dropped entirely, so the refresh and load-more
-            // indicators are not finished for them.
+            // Messages with arg1 == -1 are not parsed; for the follow list only the refresh and
+            // load-more indicators are finished.
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 52:
@@ -113,9 +113,9 @@ public class MyFollowActivity extends BaseActivity implements RequestWhatI, OnIt
                         break;
                     case 51:
                         FollowListDTO followListDTO = mGson.fromJson(msg.obj.toString(), FollowListDTO.class);
+                        mSmartRefresh.finishLoadMore();
+                        mSmartRefresh.finishRefresh();
                         if (followListDTO.getRet() == 200) {
-                            mSmartRefresh.finishLoadMore();
-                            mSmartRefresh.finishRefresh();
                             // Every row is given type 1 before it is added, so no row reaches the
                             // adapter without it.
                             for (int i = 0; i < followListDTO.getData().getList().size(); i++) {
@@ -125,6 +125,9 @@ public class MyFollowActivity extends BaseActivity implements RequestWhatI, OnIt
                         }
                         break;
                 }
+            } else if (msg.what == 51) {
+                mSmartRefresh.finishLoadMore();
+                mSmartRefresh.finishRefresh();
             }
         }
     };
