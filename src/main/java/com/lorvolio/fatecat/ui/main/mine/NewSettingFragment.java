@@ -137,6 +137,7 @@ public class NewSettingFragment extends BaseFragment implements OnFragmentIntera
                             dialog.cancel();
                             dialog.dismiss();
                             mTvPhone.setText(tvphone);
+                            SPUtils.getInstance().put("USER_PHONE",tvphone);
                         }
                         break;
                     case 76:
