@@ -100,17 +100,24 @@ public class RechargeRecordActivity extends BaseActivity implements RequestWhatI
         @Override
         public void handleMessage( Message msg) {
             super.handleMessage(msg);
-            // Messages with arg1 of -1 are ignored.
+            if (msg.what == 67) {
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
+                if (msg.arg1 == -1 && page > 1) {
+                    page--;
+                }
+            }
+            // Messages with arg1 of -1 carry no data.
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 67:
                         // msg.obj must hold the JSON text of the response.
                         RechargeRecordDTO rechargeRecordDTO = mGson.fromJson(msg.obj.toString(), RechargeRecordDTO.class);
-                        // Only a ret of 200 ends the refresh and load-more indicators and appends
-                        // rows.
+                        // Only a ret of 200 appends rows.
+                        if (rechargeRecordDTO.getRet() != 200 && page > 1) {
+                            page--;
+                        }
                         if (rechargeRecordDTO.getRet() == 200){
-                            mSmartRefresh.finishRefresh();
-                            mSmartRefresh.finishLoadMore();
                             // Rows are appended, so page 1 depends on onRefresh having emptied the
                             // list first.
                             mAdapter.addData(rechargeRecordDTO.getData().getList());
