@@ -45,26 +45,32 @@ public class RecordCFragment extends BaseFragment implements RequestWhatI, OnRef
     private int page = 1;
 
     /**
-     * Replies with arg1 == -1 are ignored. Request code 67 serves both refresh and load-more, so
-     * one reply stops both indicators. They are stopped only when ret is 200.
+     * Request code 67 serves both refresh and load-more, so one reply stops both indicators,
+     * whatever its outcome. A failed load-more steps the page back.
      */
     private final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what == 67) {
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
+            }
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 67:
                         RechargeRecordDTO entity = mGson.fromJson(msg.obj.toString(), RechargeRecordDTO.class);
                         if (entity.getRet() == 200) {
-                            mSmartRefresh.finishRefresh();
-                            mSmartRefresh.finishLoadMore();
                             // Rows are appended. A refresh empties the adapter before it asks for
                             // page 1, so page 1 replaces the old rows and later pages add to them.
                             mAdapter.addData(entity.getData().getList());
+                        } else if (page > 1) {
+                            page--;
                         }
                         break;
                 }
+            } else if (msg.what == 67 && page > 1) {
+                page--;
             }
         }
     };
