@@ -118,6 +118,7 @@ public class TaskActivity extends BaseActivity implements RequestWhatI {
                                 mTvReward.setBackgroundResource(R.drawable.bg_g_e6c2_18_corners);
                                 mTvReward.setTextColor(getResources().getColor(R.color.white));
                                 mTvReward.setText("领取升级奖励");
+                                mTvReward.setClickable(true);
                             } else {
                                 mTvReward.setBackgroundResource(R.drawable.bg_f2_18_corners);
                                 mTvReward.setTextColor(getResources().getColor(R.color.colorAC));
