@@ -407,6 +407,8 @@ public class UserSettingActivity extends BaseActivity implements RequestWhatI {
 
                                         @Override
                                         public void onError(Throwable e) {
+                                            Log.e("qiniu", "Luban error", e);
+                                            ToastUtils.showShort("图片处理失败，请重试");
                                         }
                                     }).launch();
 
