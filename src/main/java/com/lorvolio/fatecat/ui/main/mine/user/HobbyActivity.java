@@ -189,12 +189,16 @@ public class HobbyActivity extends BaseActivity implements RequestWhatI {
                 mStringSelectList = chooseList;
                 initFlow2(chooseList);
 
-                // Send is only enabled here. The lower flow's handler greys it again once nothing
-                // is left.
+                // Send is enabled here while something is picked and greyed otherwise. The lower
+                // flow's handler also greys it once nothing is left.
                 if (chooseList.size() > 0) {
                     mTvChoose.setVisibility(View.GONE);
                     mTvSend.setBackgroundResource(R.drawable.bg_g_fc_4_corners);
                     mTvSend.setTextColor(getResources().getColor(R.color.white));
+                } else {
+                    mTvChoose.setVisibility(View.VISIBLE);
+                    mTvSend.setBackgroundResource(R.drawable.bg_d8_4_corners);
+                    mTvSend.setTextColor(getResources().getColor(R.color.colorA9));
                 }
 
             }
