@@ -137,6 +137,7 @@ public class NewUserInfoActivity extends BaseActivity implements OnItemClickList
     private List<UserInfoImgDTO> mPicList = new ArrayList<>();
     private UserInfoImgAdapter mAdapter;
     private UserInfoPhotoViewAdapter mPhotoViewAdapter;
+    private ViewPager2.OnPageChangeCallback mPageChangeCallback;
     private TagAdapter<String> mTagAllAdapter;
     private Gson mGson;
     private String uid;
@@ -177,6 +178,12 @@ public class NewUserInfoActivity extends BaseActivity implements OnItemClickList
             super.handleMessage(msg);
             // A message whose arg1 is -1 is dropped before msg.obj is parsed.
             if (msg.arg1 == -1) {
+                if (msg.what == 53) {
+                    mSmartRefresh.finishLoadMore(false);
+                    if (page > 1) {
+                        page--;
+                    }
+                }
                 return;
             }
             switch (msg.what) {
@@ -366,6 +373,11 @@ public class NewUserInfoActivity extends BaseActivity implements OnItemClickList
                             // The photos list must not be null; setData reads its size.
                             setData(dto6.getData().getUser().getPhotos());
                             initFlow(dto6.getData().getUser().getInterest());
+                        }
+                    } else {
+                        mSmartRefresh.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
                         }
                     }
                     break;
@@ -652,7 +664,10 @@ public class NewUserInfoActivity extends BaseActivity implements OnItemClickList
     private void initViewPage(List<String> photos) {
         mPhotoViewAdapter = new UserInfoPhotoViewAdapter(this, photos);
         mViewPager.setAdapter(mPhotoViewAdapter);
-        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (mPageChangeCallback != null) {
+            mViewPager.unregisterOnPageChangeCallback(mPageChangeCallback);
+        }
+        mPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -672,7 +687,8 @@ public class NewUserInfoActivity extends BaseActivity implements OnItemClickList
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
             }
-        });
+        };
+        mViewPager.registerOnPageChangeCallback(mPageChangeCallback);
         mViewPager.setCurrentItem(0);
     }
 
