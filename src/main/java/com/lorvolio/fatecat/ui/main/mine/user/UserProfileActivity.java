@@ -166,6 +166,7 @@ public class UserProfileActivity extends BaseActivity implements RequestWhatI {
     private List<Uri> mSelectUri;
     private List<String> mPaths;
     private int picType = 0;//0头像
+    private int uploadPicType = 0;
     private boolean isSelectPic = false;
 
     @Override
@@ -305,6 +306,7 @@ public class UserProfileActivity extends BaseActivity implements RequestWhatI {
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             mSelectUri = Matisse.obtainResult(data);
             mPaths = Matisse.obtainPathResult(data);
+            uploadPicType = picType;
             // The upload does not start here. It continues in the handler once the token answer
             // (83) arrives.
             mApi.getQiNiuToken(83, mPaths.get(0));
@@ -587,8 +589,8 @@ public class UserProfileActivity extends BaseActivity implements RequestWhatI {
             if (msg.arg1 == -1) return;
             switch (msg.what) {
                 // Flow: token answer, then Luban compression, then a Qiniu upload, then a save of
-                // the resulting URL as field 1 (head image) or field 11 (match photo). Nothing is
-                // shown to the user if any step fails.
+                // the resulting URL as field 1 (head image) or field 11 (match photo). A failed
+                // compression shows a toast; nothing is shown if another step fails.
                 case 83://get七牛token
                     QiNiuTokenDTO qiNiuTokenDTO = mGson.fromJson(msg.obj.toString(), QiNiuTokenDTO.class);
                     if (qiNiuTokenDTO.getRet() == 200) {//请求成功
@@ -635,10 +637,10 @@ public class UserProfileActivity extends BaseActivity implements RequestWhatI {
                                                                 // from the upload response.
                                                                 String url2 = qiNiuTokenDTO.getData().getKodo_domain() + "/" + res.getString("key");
 
-                                                                // picType is read when the upload finishes, not when
-                                                                // the picture was picked. Tapping the other image
-                                                                // tile before then changes which field gets the URL.
-                                                                if (picType == 0) {
+                                                                // uploadPicType holds the tile type from when the
+                                                                // picture was picked, so later tile taps do not change
+                                                                // which field gets the URL.
+                                                                if (uploadPicType == 0) {
                                                                     mApi.postSaveUserInfo(28, 1, url2);
                                                                 } else {
                                                                     mApi.postSaveUserInfo(28, 11, url2);
@@ -658,6 +660,8 @@ public class UserProfileActivity extends BaseActivity implements RequestWhatI {
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        Log.e("qiniu", "Luban error", e);
+                                        ToastUtils.showLong("图片处理失败，请重试");
                                     }
                                 }).launch();
                     }
