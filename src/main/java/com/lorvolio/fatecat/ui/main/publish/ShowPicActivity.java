@@ -70,6 +70,7 @@ public class ShowPicActivity extends BaseActivity {
 
         mViewPager.setAdapter(mAdapter);
         mViewPager.setCurrentItem(position);
+        nowPosition = mViewPager.getCurrentItem();
 
         mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -80,7 +81,7 @@ public class ShowPicActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                // Save reads nowPosition, and this callback is the only place that sets it.
+                // Save reads nowPosition, and this callback keeps it in step with the shown page.
                 nowPosition = position;
                 mTvPosition.setText(String.valueOf(position + 1) + "/" + String.valueOf(picList.size()));
             }
