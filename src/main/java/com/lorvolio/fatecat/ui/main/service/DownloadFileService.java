@@ -186,7 +186,7 @@ public class DownloadFileService extends Service implements MineContract.DownLoa
      * */
     public void delDownload(WordDetail downloadFile) {
         if (taskIds.get(downloadFile.getWorks().getId()) != null) {
-            Aria.download(this).load(taskIds.get(downloadFile.getWorks().getId())).cancel(true);
+            Aria.download(this).loadGroup(taskIds.get(downloadFile.getWorks().getId())).cancel(true);
         }
         // The work is removed from the list even when no task id was stored for it.
         dWordDetail.remove(downloadFile);
