@@ -111,6 +111,7 @@ public class AudioWaveView extends View {
             if ((db / 32767f) * viewHeight <= space) {
                 randomVoiceHeight = viewHeight - space;
                 Log.e("audio_Height1", String.valueOf(randomVoiceHeight));
+                randomHeight = randomVoiceHeight;
             } else if ((db / 32767f) * viewHeight > space && (db / 32767f) * viewHeight < 10 * space - 1) {
                 randomVoiceHeight = viewHeight - (int) ((db / 32767f) * viewHeight);
                 Log.e("audio_Height2", String.valueOf(randomVoiceHeight));
