@@ -44,6 +44,10 @@ public class CountDownTV {
         countDownTimer.start();
     }
 
+    public void cancel() {
+        countDownTimer.cancel();
+    }
+
     public interface OnFinishListener {
         void finish();
 
