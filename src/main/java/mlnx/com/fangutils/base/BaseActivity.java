@@ -76,6 +76,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         int flags = decor.getSystemUiVisibility();
         if (color == Color.TRANSPARENT) {
             flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        } else {
+            flags &= ~(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
         if (darkText) {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
