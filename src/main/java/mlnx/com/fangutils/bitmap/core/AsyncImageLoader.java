@@ -165,8 +165,8 @@ public class AsyncImageLoader {
     @Deprecated
     public void loadBitmaps(View parent,ImageView imageView, final String url, final ImageLoadOption option){
         if (url == null){
-            // A null URL shows the fail image only when a loading image is also configured.
-            if (option!=null && option.getLoadIngImage() != null){
+            // A null URL shows the fail image when one is configured.
+            if (option!=null && option.getFailLoadImage() != null){
                 if (imageView!=null){
                     imageView.setImageBitmap(option.getFailLoadImage());
                 }
@@ -290,7 +290,7 @@ public class AsyncImageLoader {
      * 清除本地中的缓存
      */
     public void clearDiskCache(){
-        synchronized (diskCache){
+        synchronized (this){
             if (diskCache != null && !diskCache.isClosed()){
                 try {
                     diskCache.delete();
@@ -310,7 +310,7 @@ public class AsyncImageLoader {
      * 实时的将缓存写入本地，防止数据丢失等错误
      */
     public void flushDiskCache() {
-        synchronized (diskCache){
+        synchronized (this){
             if (diskCache != null){
                 try {
                     diskCache.flush();
@@ -322,7 +322,7 @@ public class AsyncImageLoader {
     }
 
     public void close(){
-        synchronized (diskCache){
+        synchronized (this){
             if (diskCache != null){
                 try {
                     if (!diskCache.isClosed()){
