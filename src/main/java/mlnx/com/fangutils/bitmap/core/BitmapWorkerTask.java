@@ -82,6 +82,7 @@ public class BitmapWorkerTask extends AsyncTask<String,Integer,Bitmap> {
                 try {
                     inputStream = new FileInputStream(new File(imageUrl));
                     bitmap = BitmapUtils.decodeSampledBitmapFromDescriptor(inputStream.getFD(),imageLoadOption.getHopeWidth(),imageLoadOption.getHopeHeigh(),null);
+                    inputStream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -101,7 +102,9 @@ public class BitmapWorkerTask extends AsyncTask<String,Integer,Bitmap> {
                         OutputStream outputStream = editor.newOutputStream(0);
                         // A cache entry is committed only after a full download. Aborting drops
                         // the partial file.
-                        if (downloadUrlToStream(imageUrl,imageLoadOption.isAliOssFile(),outputStream)){
+                        boolean downloaded = downloadUrlToStream(imageUrl,imageLoadOption.isAliOssFile(),outputStream);
+                        outputStream.close();
+                        if (downloaded){
                             editor.commit();
                         }else {
                             editor.abort();
@@ -114,6 +117,7 @@ public class BitmapWorkerTask extends AsyncTask<String,Integer,Bitmap> {
                     if (snapshot != null){
                         inputStream = (FileInputStream) snapshot.getInputStream(0);
                         bitmap = BitmapUtils.decodeSampledBitmapFromDescriptor(inputStream.getFD(),imageLoadOption.getHopeWidth(),imageLoadOption.getHopeHeigh(),null);
+                        inputStream.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -132,6 +136,7 @@ public class BitmapWorkerTask extends AsyncTask<String,Integer,Bitmap> {
         if (isNotVisible){
             LogUtils.e("图片正在加载:"+imageUrl);
             imageLoader.addWaitLoadImageView(tempImageView);
+            imageLoader.workerTasks.remove(this);
             return;
         }
 
@@ -187,6 +192,7 @@ public class BitmapWorkerTask extends AsyncTask<String,Integer,Bitmap> {
                         try {
                             inputStream = new FileInputStream(new File(imageUrl));
                             bitmap = BitmapUtils.decodeSampledBitmapFromDescriptor(inputStream.getFD(),imageLoadOption.getHopeWidth(),imageLoadOption.getHopeHeigh(),null);
+                            inputStream.close();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
@@ -202,7 +208,9 @@ public class BitmapWorkerTask extends AsyncTask<String,Integer,Bitmap> {
                                 // still flushes and reads the key again.
                                 if (editor != null) {
                                     OutputStream outputStream = editor.newOutputStream(0);
-                                    if (downloadUrlToStream(imageUrl,imageLoadOption.isAliOssFile(),outputStream)){
+                                    boolean downloaded = downloadUrlToStream(imageUrl,imageLoadOption.isAliOssFile(),outputStream);
+                                    outputStream.close();
+                                    if (downloaded){
                                         editor.commit();
                                     }else {
                                         editor.abort();
@@ -214,6 +222,7 @@ public class BitmapWorkerTask extends AsyncTask<String,Integer,Bitmap> {
                             if (snapshot != null){
                                 inputStream = (FileInputStream) snapshot.getInputStream(0);
                                 bitmap = BitmapUtils.decodeSampledBitmapFromDescriptor(inputStream.getFD(),imageLoadOption.getHopeWidth(),imageLoadOption.getHopeHeigh(),null);
+                                inputStream.close();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -269,6 +278,14 @@ public class BitmapWorkerTask extends AsyncTask<String,Integer,Bitmap> {
             e.printStackTrace();
             LogUtils.e("图片下载失败");
             return false;
+        }finally {
+            if (in != null){
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
