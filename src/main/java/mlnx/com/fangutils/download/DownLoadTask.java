@@ -22,6 +22,7 @@ public class DownLoadTask extends Thread {
     private DbHelper helper;
     private OnProgressListener listener;
     private int finished = 0;
+    private long downloaded = 0;
 
     /**
      * A Handler built without a Looper binds to the creating thread's Looper, so the task must be
@@ -49,16 +50,21 @@ public class DownLoadTask extends Thread {
     @Override
     public void run() {
         getLength();
+        if (info.getLength() <= 0) {
+            info.setDownLoading(false);
+            return;
+        }
         final File file = new File(DownLoaderManger.getFilePath(), info.getFileName());
         File dir = new File(DownLoaderManger.getFilePath());
         if (!dir.exists()) {
             dir.mkdirs();
         }
+        RandomAccessFile raf = null;
         try {
             int downLoadSize = info.getFinished();
             // "rwd" writes file content synchronously, so bytes on storage keep up with the
             // finished count saved on stop.
-            RandomAccessFile raf = new RandomAccessFile(file, "rwd");
+            raf = new RandomAccessFile(file, "rwd");
             raf.seek(downLoadSize);
             finished += info.getFinished();//当前线程下载总量
             if (finished < info.getLength()) {
@@ -72,6 +78,9 @@ public class DownLoadTask extends Thread {
 
                     @Override
                     public void onError(Throwable ex, String errorCode, String message) {
+                        info.setFinished((int) (finished + downloaded));
+                        info.setDownLoading(false);
+                        helper.updateData(info);
                     }
 
                     @Override
@@ -86,6 +95,7 @@ public class DownLoadTask extends Thread {
                         // downloadedSize counts only this request, so the saved offset is added:
                         // 4096 + 1000 gives 5096. Sizes are capped at int range.
                         msg.arg2 = (int) (finished + downloadedSize);
+                        downloaded = downloadedSize;
                         msg.obj = info.getUrl();
                         handler.sendMessage(msg);
 
@@ -123,6 +133,14 @@ public class DownLoadTask extends Thread {
             e.printStackTrace();
             if (file.exists()) {
                 file.delete();
+            }
+        } finally {
+            if (raf != null) {
+                try {
+                    raf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
