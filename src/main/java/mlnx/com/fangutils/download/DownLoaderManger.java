@@ -91,13 +91,17 @@ public class DownLoaderManger {
     public void restart(String url) {
         stop(url);
         try {
-            File file = new File(FILE_PATH, map.get(url).getFileName());
+            FileInfo info = map.get(url);
+            // Wait until the running task has seen the stop flag before the file is deleted, the
+            // row is reset and a new task starts; at most 5 s, since a task that ended unstopped
+            // (finished, or its file failed to open) keeps the flag set.
+            for (int i = 0; i < 50 && info.isDownLoading(); i++) {
+                Thread.sleep(100);
+            }
+            File file = new File(FILE_PATH, info.getFileName());
             if (file.exists()) {
                 file.delete();
             }
-            // The pause gives the running task a chance to see the stop flag before the row is
-            // reset and a new task starts.
-            Thread.sleep(100);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
