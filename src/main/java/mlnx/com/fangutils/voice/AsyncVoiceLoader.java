@@ -168,7 +168,7 @@ public class AsyncVoiceLoader {
      * 清除硬盘缓存
      */
     public void clearDiskCache() {
-        synchronized (this.diskCache) {
+        synchronized (this) {
             if (this.diskCache != null && !this.diskCache.isClosed()) {
                 try {
                     this.diskCache.delete();
@@ -187,7 +187,7 @@ public class AsyncVoiceLoader {
      * 将缓存记录同步到journal文件中
      */
     public void flushDiskCache() {
-        synchronized (this.diskCache) {
+        synchronized (this) {
             if (this.diskCache != null) {
                 try {
                     this.diskCache.flush();
@@ -203,7 +203,7 @@ public class AsyncVoiceLoader {
      */
     public void close() {
         // close leaves diskCache null; only clearDiskCache opens it again.
-        synchronized (this.diskCache) {
+        synchronized (this) {
             if (this.diskCache != null) {
                 try {
                     if (!this.diskCache.isClosed()) {
