@@ -81,9 +81,11 @@ public class VoiceWorkerTask extends AsyncTask<String, Integer, String> {
 					// then decides the result.
 					if (editor != null) {
 						OutputStream outputStream = editor.newOutputStream(0);
+						boolean downloaded = downloadUrlToStream(voiceUrl,
+								voiceLoadOption.isAliOssFile(), outputStream);
+						outputStream.close();
 						// Commit only when the whole stream was copied; otherwise abort the entry.
-						if (downloadUrlToStream(voiceUrl, voiceLoadOption.isAliOssFile(),
-								outputStream)) {
+						if (downloaded) {
 							editor.commit();
 						} else {
 							editor.abort();
@@ -106,6 +108,10 @@ public class VoiceWorkerTask extends AsyncTask<String, Integer, String> {
 		} catch (IOException e) {
 			// On IOException the path stays null, which onPostExecute reports as loadFail.
 			e.printStackTrace();
+		} finally {
+			if (snapShot != null) {
+				snapShot.close();
+			}
 		}
 		return voiceFilePath;
 	}
@@ -161,10 +167,13 @@ public class VoiceWorkerTask extends AsyncTask<String, Integer, String> {
 				byte[] buff = new byte[buf_len];
 				// Copies in 2048-byte chunks until read returns -1; an empty stream still returns
 				// true.
-				while ((l = inputStream.read(buff)) != -1) {
-					outputStream.write(buff, 0, l);
+				try {
+					while ((l = inputStream.read(buff)) != -1) {
+						outputStream.write(buff, 0, l);
+					}
+				} finally {
+					inputStream.close();
 				}
-				inputStream.close();
 			}
 		} catch (final ClientException e) {
 			e.printStackTrace();
