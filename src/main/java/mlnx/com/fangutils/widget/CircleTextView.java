@@ -30,6 +30,8 @@ public class CircleTextView extends TextView {
 
     public CircleTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        mBgPaint.setColor(Color.rgb(0xd3, 0xd8, 0xdc));
+        mBgPaint.setAntiAlias(true);
     }
 
     @Override
