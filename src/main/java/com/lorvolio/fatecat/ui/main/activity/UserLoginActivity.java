@@ -44,6 +44,7 @@ public class UserLoginActivity extends BaseActivity implements LoginContract.Log
     private LoginContract.LoginUserPresenter loginUserPresenter;
     @BindView(R.id.user_login_iv_close)
     ImageView userLoginIvClose;
+    private CountDownTV countDownTV;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +93,7 @@ public class UserLoginActivity extends BaseActivity implements LoginContract.Log
     private void timeCount(int second) {
         // The verify label shows the countdown for `second` seconds. Its finish callback restores
         // the pink text colour.
-        CountDownTV countDownTV = new CountDownTV(loginUserTvVerify, "获取验证码", second, 1);
+        countDownTV = new CountDownTV(loginUserTvVerify, "获取验证码", second, 1);
         countDownTV.setOnFinishListener(new CountDownTV.OnFinishListener() {
             @Override
             public void finish() {
@@ -188,5 +189,13 @@ public class UserLoginActivity extends BaseActivity implements LoginContract.Log
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTV != null) {
+            countDownTV.cancel();
+        }
+        super.onDestroy();
     }
 }
