@@ -117,6 +117,7 @@ public class BindPhoneDialog implements LoginContract.BindPhoneUserView {
         // The button switches to the counting background now and back again in finish().
         dialogBindPhoneTvGetVerify.setBackgroundResource(R.drawable.bg_pi_pink_8_corners);
         countDownTV.start();
+        dialog.setOnDismissListener(d -> countDownTV.cancel());
     }
 
 
