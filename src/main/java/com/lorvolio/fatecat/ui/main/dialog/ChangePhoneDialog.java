@@ -109,6 +109,7 @@ public class ChangePhoneDialog implements LoginContract.ChangePhoneUserView {
         });
         tvGetVerify.setBackgroundResource(R.drawable.bg_pi_pink_8_corners);
         countDownTV.start();
+        dialog.setOnDismissListener(d -> countDownTV.cancel());
     }
 
     public void dismiss() {
