@@ -81,4 +81,31 @@ public class DownLoaderMangerTest {
         assertArrayEquals(data, Files.readAllBytes(new File(done.get(0)).toPath()));
         assertTrue(db.queryAllData(7).isEmpty());
     }
+
+    @Test
+    public void aFileTheServerLacksIsNotReportedDone() throws Exception {
+        String url = backend.start() + Store.FILES_PATH + "missing.mp4";
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloads");
+        DownLoaderManger manager = DownLoaderManger.getInstance(DbHelper.getInstance(), new OnProgressListener() {
+            @Override
+            public void updateProgress(int max, int now, String u) {
+            }
+
+            @Override
+            public void updateSucceed(String path, String u) {
+                done.add(path);
+            }
+        }, 8, dir.getPath());
+        FileInfo info = new FileInfo();
+        info.setOwnerId(8);
+        info.setUrl(url);
+        info.setFileName("missing.mp4");
+        manager.addTask(info);
+        manager.start(url);
+        for (int i = 0; i < 30 && manager.getCurrentState(url); i++) {
+            Screens.run(200);
+        }
+        Screens.run(200);
+        assertTrue(done.toString(), done.isEmpty());
+    }
 }
