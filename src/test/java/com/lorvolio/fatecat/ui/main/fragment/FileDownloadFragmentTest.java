@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -110,6 +111,41 @@ public class FileDownloadFragmentTest {
         Screens.waitFor(() -> record(work.id).getDownStatus() == 1);
         assertEquals(1, record(work.id).getDownStatus());
         assertArrayEquals(video, Files.readAllBytes(new File(record(work.id).getFVideo()).toPath()));
+    }
+
+    /** Deleted from the downloads page while it runs, the download stops writing. */
+    @Test
+    public void aDeletedDownloadStops() throws Exception {
+        Activity main = UploadFragmentTest.openUploads();
+        byte[] video = new byte[900 * 1024];
+        UploadEndpoints.Work work = new UploadEndpoints.Work();
+        synchronized (backend.store()) {
+            backend.store().files.put("2/gone.mp4", new Store.StoredFile("video/mp4", video));
+            work.id = Integer.parseInt(backend.store().nextId());
+            work.uid = backend.store().userFor(AiShareApplication.getAiShareAppInstance().getDeviceNumber(), null).uid;
+            work.type = 2;
+            work.status = 1;
+            work.title = "删掉的视频";
+            work.coverImg = "";
+            work.content = System.getProperty(BackendServer.BASE_URL_PROPERTY) + "files/2/gone.mp4";
+            backend.uploads.uploads().add(work);
+        }
+        main.onBackPressed();
+        Screens.run(500);
+        Screens.tap(main, "我的上传");
+        Screens.tap(main, "下载");
+        main.onBackPressed();
+        Screens.run(300);
+        Screens.tap(main, "我的文件");
+        Screens.tap(main, "下载列表");
+        File part = new File(record(work.id).getFDir());
+        main.findViewById(R.id.item_file_downloading_iv_del).performClick();
+        Screens.run(500);
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow(), "删除");
+        long deleted = size(part);
+        Screens.run(2000);
+        long later = size(part);
+        assertTrue(deleted + " then " + later, later <= deleted);
     }
 
     /** What is written under a folder so far. */
