@@ -85,11 +85,7 @@ public abstract class PagedListActivity<T> extends BaseActivity implements Reque
             super.handleMessage(msg);
             if (msg.arg1 == -1) {
                 if (msg.what == pageRequest()) {
-                    mSmartRefresh.finishRefresh(false);
-                    mSmartRefresh.finishLoadMore(false);
-                    if (page > 1) {
-                        page--;
-                    }
+                    pageFailed();
                 }
                 return;
             }
@@ -102,6 +98,15 @@ public abstract class PagedListActivity<T> extends BaseActivity implements Reque
         mSmartRefresh.finishRefresh();
         mSmartRefresh.finishLoadMore();
         mAdapter.addData(rows);
+    }
+
+    /** Ends the refresh or load of a page that did not come, so that loading more asks for it again. */
+    protected void pageFailed() {
+        mSmartRefresh.finishRefresh(false);
+        mSmartRefresh.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @OnClick(R.id.iv_back)

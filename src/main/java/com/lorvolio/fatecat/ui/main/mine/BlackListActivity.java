@@ -59,6 +59,8 @@ public class BlackListActivity extends PagedListActivity<BlackListDTO.DataBean.L
                 BlackListDTO blackListDTO = mGson.fromJson(msg.obj.toString(), BlackListDTO.class);
                 if (blackListDTO.getRet() == 200) {
                     showPage(blackListDTO.getData().getList());
+                } else {
+                    pageFailed();
                 }
                 break;
             case 56:// 取消拉黑

@@ -40,6 +40,8 @@ public class MsgNoticeActivity extends PagedListActivity<MsgNoticeDTO.DataBean.L
                 MsgNoticeDTO noticeDTO = mGson.fromJson(msg.obj.toString(), MsgNoticeDTO.class);
                 if (noticeDTO.getRet() == 200) {
                     showPage(noticeDTO.getData().getList());
+                } else {
+                    pageFailed();
                 }
                 break;
         }
