@@ -97,8 +97,8 @@ public class MyFollowActivity extends BaseActivity implements RequestWhatI, OnIt
         @Override
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
-            // Messages with arg1 == -1 are not parsed; for the follow list only the refresh and
-            // load-more indicators are finished.
+            // Messages with arg1 == -1 are not parsed; for the follow list the refresh and
+            // load-more indicators are finished and the page is stepped back.
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 52:
@@ -122,12 +122,17 @@ public class MyFollowActivity extends BaseActivity implements RequestWhatI, OnIt
                                 followListDTO.getData().getList().get(i).setType(1);
                             }
                             mAdapter.addData(followListDTO.getData().getList());
+                        } else if (page > 1) {
+                            page--;
                         }
                         break;
                 }
             } else if (msg.what == 51) {
                 mSmartRefresh.finishLoadMore();
                 mSmartRefresh.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
             }
         }
     };
@@ -189,8 +194,7 @@ public class MyFollowActivity extends BaseActivity implements RequestWhatI, OnIt
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page is increased before the request and is not rolled back if the response fails or is
-        // dropped.
+        // page is increased before the request and is rolled back if the response fails.
         page++;
         mApi.getFollowList(51, page);
     }
