@@ -9,6 +9,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
 import com.lorvolio.fatecat.data.entity.QiNiuTokenDTO;
@@ -133,6 +134,7 @@ final class PhotoUploader {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("qiniu", "Luban fail " + e);
+                        ToastUtils.showShort("图片处理失败，请重试");
                     }
                 }).launch();
     }
