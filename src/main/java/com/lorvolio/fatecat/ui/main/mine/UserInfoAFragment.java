@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lorvolio.fatecat.R;
@@ -364,7 +365,8 @@ public class UserInfoAFragment extends BaseFragment implements RequestWhatI {
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            Log.e("qiniu", "Luban error", e);
+                                            ToastUtils.showShort("图片处理失败，请重试");
                                         }
                                     }).launch();
                         }
