@@ -75,27 +75,33 @@ public class RecordAFragment extends BaseFragment implements RequestWhatI, OnRef
         onRefresh(mSmartRefresh);
     }
     /**
-     * Created with the fragment, so messages are handled on that thread's looper. Messages with
-     * arg1 of -1 are ignored.
+     * Created with the fragment, so messages are handled on that thread's looper. Every reply to
+     * 75 stops both indicators, whatever its outcome; a failed load-more steps the page back.
      */
     private final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what == 75) {
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
+            }
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 75:
                         // msg.obj must hold the JSON text of the response.
                         CatRecordDTO catRecordDTO = mGson.fromJson(msg.obj.toString(), CatRecordDTO.class);
-                        // Only a ret of 200 ends the indicators and appends rows.
+                        // Only a ret of 200 appends rows.
                         if (catRecordDTO.getRet() == 200) {
-                            mSmartRefresh.finishRefresh();
-                            mSmartRefresh.finishLoadMore();
                             mAdapter.addData(catRecordDTO.getData().getList());
+                        } else if (page > 1) {
+                            page--;
                         }
                         break;
 
                 }
+            } else if (msg.what == 75 && page > 1) {
+                page--;
             }
         }
     };
