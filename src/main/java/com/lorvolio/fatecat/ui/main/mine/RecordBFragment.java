@@ -76,26 +76,31 @@ public class RecordBFragment extends BaseFragment implements RequestWhatI, OnRef
         onRefresh(mSmartRefresh);
     }
     /**
-     * Created with the fragment, so messages are handled on that thread's looper. Messages with
-     * arg1 of -1 are ignored.
+     * Created with the fragment, so messages are handled on that thread's looper. Every reply to
+     * 74 stops both indicators, whatever its outcome; a failed load-more steps the page back.
      */
     private final Handler handler = new Handler() {
         @Override
         public void handleMessage( Message msg) {
             super.handleMessage(msg);
+            if (msg.what == 74) {
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
+            }
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 74:
                         GiftRecordDTO giftRecordDTO = mGson.fromJson(msg.obj.toString(), GiftRecordDTO.class);
-                        // Only a ret of 200 ends the indicators and appends rows. msg.obj must
-                        // hold the JSON text.
+                        // Only a ret of 200 appends rows. msg.obj must hold the JSON text.
                         if (giftRecordDTO.getRet() == 200) {
-                            mSmartRefresh.finishRefresh();
-                            mSmartRefresh.finishLoadMore();
                             mAdapter.addData(giftRecordDTO.getData().getList());
+                        } else if (page > 1) {
+                            page--;
                         }
                         break;
                 }
+            } else if (msg.what == 74 && page > 1) {
+                page--;
             }
         }
     };
