@@ -93,6 +93,11 @@ public class NewSettingFragmentTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(phone, me.mobile);
         assertEquals(phone, ((TextView) settings.getView().findViewById(R.id.tv_phone)).getText().toString());
+
+        // closed and opened again, settings still shows the bound number
+        main.onBackPressed();
+        Screens.run(500);
+        assertEquals(phone, ((TextView) openSettings().getView().findViewById(R.id.tv_phone)).getText().toString());
     }
 
     @Test
