@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -165,6 +167,50 @@ public class NewSettingFragmentTest {
         synchronized (store) {
             assertEquals(new ArrayList<>(me.blocked.keySet()), List.of(store.userFor("device-block-a", null).uid));
         }
+    }
+
+    @Test
+    public void aPageOfBlockedUsersThatFailsComesWithTheNextPull() throws Exception {
+        Store store = backend.store();
+        User me = MainPageRun.me(backend);
+        synchronized (store) {
+            for (int i = 0; i < 12; i++) {
+                me.blocked.put(store.userFor("device-block-" + i, null).uid, System.currentTimeMillis() + i);
+            }
+        }
+        NewSettingFragment settings = openSettings();
+        MainPageRun.click(settings.getView().findViewById(R.id.ll_set_black));
+        Activity list = Screens.next(main);
+        Screens.run(1500);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertEquals(10, rows.getAdapter().getItemCount());
+
+        // the second page fails once (the server answers 500); the next pull brings it
+        backend.on("/user/user-block-list", request -> {
+            throw new IllegalStateException("server down");
+        });
+        pullUp(list);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        MineEndpoints.of(backend).register(backend);
+        pullUp(list);
+        assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
+    /** Scrolls the list to its end and pulls it up past the footer, as a person loads more. */
+    private static void pullUp(Activity list) {
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Screens.run(300);
+        View layout = list.findViewById(R.id.smartRefresh);
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 600, 0));
+        Screens.run(1500);
     }
 
     @Test
