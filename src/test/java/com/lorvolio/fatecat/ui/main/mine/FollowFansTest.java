@@ -1,5 +1,6 @@
 package com.lorvolio.fatecat.ui.main.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -66,5 +67,30 @@ public class FollowFansTest {
         Screens.run(1000);
         assertFalse(Screens.texts(follows).toString(), Screens.texts(follows).contains("小花"));
         assertFalse(ProfileFlow.callAs(fan, "/user/passive-match-user-list", "page=1").contains(me.uid));
+    }
+
+    @Test
+    public void afterFollowingBackOnTheSecondPageLoadingMoreShowsTheSecondPageAgain() throws Exception {
+        Activity main = ProfileFlow.mineTab();
+        synchronized (backend.store()) {
+            User me = backend.store().userFor(AiShareApplication.getAiShareAppInstance().getDeviceNumber(), null);
+            for (int i = 0; i < 12; i++) {
+                User fan = backend.store().userFor("fans-page-device-" + i, null);
+                backend.store().follows.computeIfAbsent(fan.uid, k -> new java.util.LinkedHashSet<>()).add(me.uid);
+            }
+        }
+        main.findViewById(R.id.ll_my_fans).performClick();
+        MyFansActivity fans = (MyFansActivity) ProfileFlow.opened(main);
+        RecyclerView rows = fans.findViewById(R.id.recyclerView);
+        fans.onLoadMore(fans.findViewById(R.id.smartRefresh));
+        Screens.run(1000);
+        assertEquals(12, rows.getAdapter().getItemCount());
+
+        // following one back reloads the first page; loading more brings the second one again
+        ProfileFlow.clickRow(rows, 0, R.id.btn_follow);
+        Screens.run(1000);
+        fans.onLoadMore(fans.findViewById(R.id.smartRefresh));
+        Screens.run(1000);
+        assertEquals(12, rows.getAdapter().getItemCount());
     }
 }
