@@ -233,10 +233,15 @@ public class GroundAFragment extends BaseFragment implements OnRefreshLoadMoreLi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Messages with arg1 == -1 are dropped before msg.obj is parsed.
+            // Messages with arg1 == -1 are dropped before msg.obj is parsed, but a failed list
+            // page still ends the indicators and lowers the page number again.
             if (msg.arg1 == -1) {
                 if (msg.what == 35) {
                     mLoveQueue.poll();
+                } else if (msg.what == 34) {
+                    mSmartRefresh.finishRefresh();
+                    mSmartRefresh.finishLoadMore();
+                    if (page > 1) page--;
                 }
                 return;
             }
@@ -245,11 +250,13 @@ public class GroundAFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 case 34:
                     DynamicListDTO dynamicListDTO = mGson.fromJson(msg.obj.toString(), DynamicListDTO.class);
                     // Both indicators are stopped whatever ret is, so a non-200 page still ends
-                    // the spinner.
+                    // the spinner. A non-200 page also lowers the page number again.
                     mSmartRefresh.finishRefresh();
                     mSmartRefresh.finishLoadMore();
                     if (dynamicListDTO.getRet() == 200) {
                         mAdapter.addData(dynamicListDTO.getData().getList());
+                    } else if (page > 1) {
+                        page--;
                     }
                     break;
                 case 33:
