@@ -56,6 +56,17 @@ public class GroundAFragmentTest extends GroundTestBase {
     }
 
     @Test
+    public void likesOnTwoPostsTappedBeforeTheRepliesBothCount() throws Exception {
+        Activity main = Screens.launch(4000, 1500);
+        GroundAFragment feed = fragment((FragmentActivity) main, GroundAFragment.class);
+        row(feed, 0, R.id.iv_love).performClick();
+        row(feed, 1, R.id.iv_love).performClick();
+        Screens.run(1000);
+        assertEquals("1", ((TextView) row(feed, 0, R.id.tv_love)).getText().toString());
+        assertEquals("1", ((TextView) row(feed, 1, R.id.tv_love)).getText().toString());
+    }
+
+    @Test
     public void followingTheAuthorFromTheFeedTurnsTheButtonIntoAChat() throws Exception {
         Activity main = Screens.launch(4000, 1500);
         GroundAFragment feed = fragment((FragmentActivity) main, GroundAFragment.class);

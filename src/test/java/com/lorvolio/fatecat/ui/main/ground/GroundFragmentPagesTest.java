@@ -58,6 +58,18 @@ public class GroundFragmentPagesTest extends GroundTestBase {
     }
 
     @Test
+    public void aLikeWhoseReplyComesAfterAPullToRefreshLeavesTheFeedWhole() throws Exception {
+        Activity main = Screens.launch(4000, 1500);
+        BFragment feed = page(main, "发现", BFragment.class);
+        row(feed, 0, R.id.iv_item_loves).performClick();
+        Thread.sleep(500); // the like's reply comes, still unread
+        feed.onRefresh(null);
+        Screens.run(1500);
+        assertNotNull(text(feed.getView(), "今天的晚霞很好看"));
+        assertNotNull(text(feed.getView(), "我的第一条动态"));
+    }
+
+    @Test
     public void dislikingAnAuthorTakesTheirPostsOutOfTheFeed() throws Exception {
         Activity main = Screens.launch(4000, 1500);
         BFragment feed = page(main, "发现", BFragment.class);

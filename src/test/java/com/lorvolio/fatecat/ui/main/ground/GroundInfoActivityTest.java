@@ -192,6 +192,19 @@ public class GroundInfoActivityTest extends GroundTestBase {
     }
 
     @Test
+    public void tapsOnGiftsAndMoreBeforeThePostHasLoadedDoNothing() throws Exception {
+        GroundInfoActivity info;
+        synchronized (store) {
+            // the stand-in answers nothing while the store is held: the post is still loading
+            info = (GroundInfoActivity) Screens.start(detail(otherPost.newsId));
+            info.findViewById(R.id.ll_gifts).performClick();
+            info.findViewById(R.id.iv_more).performClick();
+        }
+        Screens.run(1500);
+        assertEquals("今天的晚霞很好看", ((TextView) info.findViewById(R.id.tv_info_content)).getText().toString());
+    }
+
+    @Test
     public void aVideoPostShowsItsPlayer() throws Exception {
         synchronized (store) {
             otherPost.type = 2;
