@@ -25,6 +25,7 @@ import com.lorvolio.fatecat.ui.main.ground.GroundFragment;
 import com.lorvolio.fatecat.ui.main.mine.NewMineFragment;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.json.JSONObject;
 
@@ -155,6 +156,17 @@ public class MainPageActivity extends BaseActivity implements RequestWhatI {
             mTabs.get(i).setSelected(i == index);
             mTabs.get(i).setTextColor(getResources().getColor(i == index ? R.color.colorEE6925 : R.color.color99));
         }
+    }
+
+    /**
+     * A full-screen video of a tab takes the back press first: BaseActivity asks only a sub-page.
+     */
+    @Override
+    public void onBackPressed() {
+        if (GSYVideoManager.backFromWindowFull(this)) {
+            return;
+        }
+        super.onBackPressed();
     }
 
     /**
