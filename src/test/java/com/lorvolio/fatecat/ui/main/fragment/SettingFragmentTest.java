@@ -2,6 +2,7 @@ package com.lorvolio.fatecat.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,13 +23,16 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
 import com.lorvolio.fatecat.config.CredentialPreferences;
+import com.lorvolio.fatecat.ui.main.MainPageActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,6 +124,23 @@ public class SettingFragmentTest {
             assertEquals(60, avatar.getWidth());
             assertEquals(40, avatar.getHeight());
         }
+    }
+
+    /** The screen made again (turned, or restored after Android stopped the app) shows the open settings again, and Back closes them. */
+    @Test
+    public void theOpenSettingsComeBackWhenTheScreenIsMadeAgain() throws Exception {
+        openSettings().finish();
+        ActivityController<MainPageActivity> main = Robolectric.buildActivity(MainPageActivity.class).setup();
+        Screens.run(1000);
+        Screens.tab(main.get(), "个人中心").performClick();
+        Screens.run(1000);
+        Screens.tap(main.get(), "设置");
+        main.recreate();
+        Screens.run(1500);
+        assertEquals("退出登录", ((TextView) main.get().findViewById(R.id.setting_tv_logout)).getText().toString());
+        main.get().onBackPressed();
+        Screens.run(500);
+        assertNull(main.get().findViewById(R.id.setting_tv_logout));
     }
 
     @Test
