@@ -2,6 +2,7 @@ package com.lorvolio.fatecat.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,36 @@ public class UploadFragmentTest {
         assertTrue(cover.endsWith(".jpg"));
         assertEquals(new File(chinese.getParent()).listFiles()[0].length(), stored.bytes.length);
         assertTrue(new File(chinese.getParent()).listFiles()[0].getName().startsWith("AiShare_"));
+    }
+
+    /** Two pictures named in Chinese, picked together, get two names: neither is lost. */
+    @Test
+    public void twoChineseNamedPicturesPickedTogetherBothGoUp() throws Exception {
+        File dir = picture("小猫.png", 32).getParentFile();
+        picture("小狗.png", 48);
+        Activity main = openUploads();
+        Screens.tap(main, "上传");
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow(), "上传图片");
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        Activity picker = Screens.start(request.intent);
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        grid.performItemClick(null, 1, 1);
+        grid.performItemClick(null, 2, 2);
+        find(picker.getWindow().getDecorView(), Button.class).performClick();
+        shadowOf(main).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.run(500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_upload_pic_et_title)).setText("猫和狗");
+        Screens.tap(dialog.getWindow(), "上传");
+        Screens.run(1500);
+
+        // both stay on the phone, and the work holds both, not one of them twice
+        assertEquals(2, dir.listFiles().length);
+        String[] files = backend.uploads.uploads().get(0).content.split("\\|");
+        synchronized (backend.store()) {
+            assertNotEquals(backend.store().files.get(files[0].substring(files[0].indexOf(Store.FILES_PATH) + Store.FILES_PATH.length())).bytes.length,
+                    backend.store().files.get(files[1].substring(files[1].indexOf(Store.FILES_PATH) + Store.FILES_PATH.length())).bytes.length);
+        }
     }
 
     /** From the start: the main page's older mine tab, its upload entry. */
