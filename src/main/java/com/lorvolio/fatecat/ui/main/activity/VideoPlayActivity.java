@@ -578,8 +578,8 @@ public class VideoPlayActivity extends BaseActivity implements SquareContract.Sq
     public void onFragmentInteraction(Bundle args) {
         String fromClass = args.getString("type");
         // Dispatches dialog actions by "type". A null type throws NullPointerException in the
-        // switch. "commit" and "send" read mWordDetail, so they need the work detail loaded;
-        // "subComment" does nothing without it.
+        // switch. "commit" reads mWordDetail, so it needs the work detail loaded; "subComment" and
+        // "send" do nothing without it.
         switch (fromClass) {
             case "order":
                 startActivityForResult(new Intent(this, RechargeActivity.class).putExtra("from", "video"), CommonJumpActivityUtils.REQUEST_RECHARGE_CODE);
@@ -595,7 +595,9 @@ public class VideoPlayActivity extends BaseActivity implements SquareContract.Sq
                 break;
             case "send":
                 // value must be numeric text, otherwise parseInt throws NumberFormatException.
-                squareDetailPresenter.postSendFlower(mWordDetail.getUser().getUid(), mWordDetail.getWorks().getId() + "", Integer.parseInt(args.getString("value")));
+                if (mWordDetail != null) {
+                    squareDetailPresenter.postSendFlower(mWordDetail.getUser().getUid(), mWordDetail.getWorks().getId() + "", Integer.parseInt(args.getString("value")));
+                }
                 break;
             case "cancel":
                 if (orientationUtils != null) {
