@@ -100,4 +100,17 @@ public class FlowerTopFragmentTest {
         RecyclerView records = viewOf(main, FlowersRecordFragment.class).findViewById(R.id.recyclerView);
         assertEquals(2, records.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aLeaderboardOfTwoFillsTwoPodiumPlaces() throws Exception {
+        synchronized (backend.store()) {
+            backend.store().users.values().removeIf(user -> user != d && user != me);
+        }
+        FragmentActivity main = (FragmentActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
+        Screens.run(1000);
+        tab(main, "花榜");
+        View top = viewOf(main, FlowerTopFragment.class);
+        assertEquals(d.nickName, ((TextView) top.findViewById(R.id.tv_top_first)).getText().toString());
+        assertEquals(me.nickName, ((TextView) top.findViewById(R.id.tv_top_second)).getText().toString());
+    }
 }
