@@ -114,6 +114,21 @@ public class VideoInfoListActivityTest {
     }
 
     @Test
+    public void loadingMoreAddsTheNextPageOnce() throws Exception {
+        synchronized (backend.store()) {
+            for (int i = 0; i < 10; i++) {
+                backend.works.addVideo("1", work.uid, "猫" + i, "http://127.0.0.1/w1.mp4", "", 2);
+            }
+        }
+        VideoInfoListActivity screen = (VideoInfoListActivity) open();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        screen.onLoadMore(screen.findViewById(R.id.smartRefresh));
+        Screens.run(1000);
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void filesAComplaint() throws Exception {
         Activity screen = open();
         row(screen).findViewById(R.id.video_play_iv_feed).performClick();
