@@ -2,15 +2,18 @@ package com.lorvolio.fatecat.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvolio.fatecat.R;
@@ -125,6 +128,18 @@ public class SquareFragmentTest {
         assertEquals("开通VIP观看完整作品", vipNotice());
         video.findViewById(R.id.video_play_iv_comment).performClick();
         assertEquals("开通VIP才可以评论哟", vipNotice());
+    }
+
+    /** A work removed since the square listed it: its screen's author opens no page. */
+    @Test
+    public void theAuthorOfAWorkThatIsGoneOpensNoPage() throws Exception {
+        Bundle value = new Bundle();
+        value.putString("wid", "999999");
+        FragmentActivity video = (FragmentActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("value", value));
+        Screens.run(1000);
+        video.findViewById(R.id.video_play_rel_pic).performClick();
+        Screens.run(500);
+        assertNull(Screens.fragment(video.getSupportFragmentManager(), UserDetailFragment.class));
     }
 
     @Test
