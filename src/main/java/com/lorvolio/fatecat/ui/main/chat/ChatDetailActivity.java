@@ -463,7 +463,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                     if (i == 0) {
                         if (messages.get(i).getFromAccount().equals(wy_uid)) {
                             if(messages.get(i).getMsgType().getValue() == 10){
-                                item = new ChatDetailDTO(messages.get(i), 13, false);
+                                item = new ChatDetailDTO(messages.get(i).getContent(), 13, false);
                             }
                             if (messages.get(i).getMsgType().getValue() == 0) {
                                 item = new ChatDetailDTO(messages.get(i), 2, true);
@@ -560,7 +560,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                         } else {
                             if (messages.get(i).getFromAccount().equals(wy_uid)) {
                                 if(messages.get(i).getMsgType().getValue() == 10){
-                                    item = new ChatDetailDTO(messages.get(i), 13, false);
+                                    item = new ChatDetailDTO(messages.get(i).getContent(), 13, false);
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 0) {
                                     item = new ChatDetailDTO(messages.get(i), 2, true);
