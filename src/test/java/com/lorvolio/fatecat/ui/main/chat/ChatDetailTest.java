@@ -221,6 +221,25 @@ public class ChatDetailTest {
         }
     }
 
+    /** Another user's message stays out of the open chat; tapping its notification moves the chat to them. */
+    @Test
+    public void aNotificationFromAnotherUserMovesTheOpenChatToThem() throws Exception {
+        ChatDetailActivity chat = (ChatDetailActivity) openChatDirectly();
+        User other = ChatListTest.otherUser(backend);
+        ChatListTest.peerSends(other, me, "在吗");
+        Screens.run(500);
+        assertEquals(List.of(13), rowTypes(chat));
+
+        NotificationManager notifications = (NotificationManager) chat.getSystemService(Context.NOTIFICATION_SERVICE);
+        chat.onNewIntent(shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        Screens.run(1500);
+        assertEquals(List.of(2, 13), rowTypes(chat));
+        send(chat, "在的");
+        RecyclerView rows = chat.findViewById(R.id.recyclerView);
+        IMMessage sent = (IMMessage) ((ChatDetailAdapter) rows.getAdapter()).getData().get(2).getObject();
+        assertEquals(other.neteaseAccessId, sent.getSessionId());
+    }
+
     @Test
     public void aMessageNotificationOpensTheChatWithItsSender() throws Exception {
         MainPageActivity main = ChatListTest.openMainPage();

@@ -70,6 +70,18 @@ public class ChatListTest {
         }
     }
 
+    /** A third account, named 阿花, registered with the chat server; the device's account does not follow it. */
+    static User otherUser(BackendServer backend) {
+        String tag = Long.toString(System.nanoTime(), 36);
+        synchronized (backend.store()) {
+            User other = backend.store().userFor("other-" + tag, null);
+            other.neteaseAccessId = "other" + tag;
+            other.nickName = "阿花";
+            backend.store().registerChat(other);
+            return other;
+        }
+    }
+
     @After
     public void stop() {
         backend.stop();
@@ -127,6 +139,18 @@ public class ChatListTest {
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(peer.neteaseAccessId, chat.getStringExtra("wy_uid"));
+    }
+
+    @Test
+    public void aMessageFromANewContactJoinsTheListedConversations() throws Exception {
+        MainPageActivity main = openMainPage();
+        peerSends(peer, me, "你好呀");
+        openChatTab(main);
+        assertTrue(Screens.texts(main).contains("你好呀"));
+        peerSends(otherUser(backend), me, "我是阿花");
+        Screens.run(1500);
+        List<String> texts = Screens.texts(main);
+        assertTrue(texts.toString(), texts.contains("你好呀") && texts.contains("我是阿花"));
     }
 
     @Test
