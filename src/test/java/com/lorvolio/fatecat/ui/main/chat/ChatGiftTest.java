@@ -1,6 +1,7 @@
 package com.lorvolio.fatecat.ui.main.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import launch.Screens;
@@ -134,5 +136,14 @@ public class ChatGiftTest {
         synchronized (backend.store()) {
             assertEquals(20, me.miaoCash);
         }
+    }
+
+    @Test
+    public void turningTheScreenWithTheGiftsOpenClosesThem() throws Exception {
+        Activity chat = openChat();
+        assertNotNull(shown(chat, ChatGift2Dialog.class));
+        chat.recreate();
+        Screens.run(500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
