@@ -103,6 +103,20 @@ public class NewSettingFragmentTest {
     }
 
     @Test
+    public void closingTheBindingWhileTheCodeCountsDownLeavesTheSettingsShown() {
+        NewSettingFragment settings = openSettings();
+        MainPageRun.click(settings.getView().findViewById(R.id.ll_set_phone));
+        MainPageRun.click(Screens.fragment(settings.getChildFragmentManager(), BaseConfirmDialog.class).getView().findViewById(R.id.tv_dialog_confirm));
+        BindingPhoneDialog bind = Screens.fragment(settings.getChildFragmentManager(), BindingPhoneDialog.class);
+        ((EditText) bind.getView().findViewById(R.id.et_phone)).setText("13800138000");
+        MainPageRun.click(bind.getView().findViewById(R.id.tv_dialog_sms));
+        bind.getDialog().cancel(); // back, or a tap outside
+        Screens.run(3000);
+        assertNull(Screens.fragment(settings.getChildFragmentManager(), BindingPhoneDialog.class));
+        assertTrue(settings.isVisible());
+    }
+
+    @Test
     public void changesTheBoundPhoneOnlyAfterTheOldOneIsConfirmed() {
         String old = "13900139000";
         String phone = "13700137000";
