@@ -297,7 +297,8 @@ public class UserInfoBFragment extends BaseFragment implements RequestWhatI, OnI
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // arg1 == -1 marks a failed request; nothing is done then
+            // arg1 == -1 marks a failed request; nothing is parsed then, but a failed page (53)
+            // still ends the indicators and steps the page back
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 33:
@@ -413,6 +414,8 @@ public class UserInfoBFragment extends BaseFragment implements RequestWhatI, OnI
                             // Example: page 2's ten rows follow page 1's ten, giving twenty rows.
                             mAdapter.addData(mList);
 
+                        } else {
+                            endFailedPage();
                         }
                         break;
                     case 37:
@@ -445,6 +448,8 @@ public class UserInfoBFragment extends BaseFragment implements RequestWhatI, OnI
                         }
                         break;
                 }
+            } else if (msg.what == 53) {
+                endFailedPage();
             }
         }
     };
@@ -456,6 +461,14 @@ public class UserInfoBFragment extends BaseFragment implements RequestWhatI, OnI
         // Emptied so that only the new page is appended when the reply arrives.
         mList.clear();
         mApi.getUserDynamicList(53, uid, page);
+    }
+
+    private void endFailedPage() {
+        mSmartRefresh.finishRefresh();
+        mSmartRefresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
