@@ -121,7 +121,10 @@ public class MsgAFragment extends BaseFragment implements RequestWhatI,
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Every request here asks for a page of the list, so a failed one ends the indicators
+            // and steps the page back.
             if (msg.arg1 == -1) {
+                endFailedPage();
                 return;
             }
             switch (msg.what) {
@@ -135,6 +138,8 @@ public class MsgAFragment extends BaseFragment implements RequestWhatI,
                             mDetailDTOList.add(detailDTO);
                         }
                         mAdapter.addData(mDetailDTOList);
+                    } else {
+                        endFailedPage();
                     }
 
                     break;
@@ -148,6 +153,8 @@ public class MsgAFragment extends BaseFragment implements RequestWhatI,
                             mDetailDTOList.add(detailDTO);
                         }
                         mAdapter.addData(mDetailDTOList);
+                    } else {
+                        endFailedPage();
                     }
                     break;
                 case 48:// 点赞
@@ -160,6 +167,8 @@ public class MsgAFragment extends BaseFragment implements RequestWhatI,
                             mDetailDTOList.add(detailDTO);
                         }
                         mAdapter.addData(mDetailDTOList);
+                    } else {
+                        endFailedPage();
                     }
                     break;
             }
@@ -172,6 +181,14 @@ public class MsgAFragment extends BaseFragment implements RequestWhatI,
         page++;
         mDetailDTOList.clear();
         setData();
+    }
+
+    private void endFailedPage() {
+        mSmartRefresh.finishRefresh();
+        mSmartRefresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
