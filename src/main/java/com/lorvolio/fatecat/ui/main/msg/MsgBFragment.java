@@ -134,16 +134,18 @@ public class MsgBFragment extends BaseFragment implements RequestWhatI, OnRefres
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // A message with arg1 of -1 is dropped before parsing, and the refresh header and
-            // footer are left as they are.
+            // A message with arg1 of -1 is dropped before parsing. Every request here asks for a
+            // page of the list, so it still ends the refresh header and footer and steps the page
+            // back.
             if(msg.arg1 == -1){
+                endFailedPage();
                 return;
             }
             switch (msg.what){
                 case 49:{
                     MsgCommentListDTO dto = mGson.fromJson(msg.obj.toString(), MsgCommentListDTO.class);
-                    // Only ret 200 finishes the spinners and adds rows. Any other ret leaves the
-                    // list unchanged.
+                    // Only ret 200 adds rows. Any other ret leaves the list unchanged, ends the
+                    // spinners and steps the page back.
                     if(dto.getRet() == 200){
                         mSmartRefresh.finishRefresh();
                         mSmartRefresh.finishLoadMore();
@@ -155,6 +157,8 @@ public class MsgBFragment extends BaseFragment implements RequestWhatI, OnRefres
                         // onRefresh clear it before each request. So addData appends that page
                         // once: 10 rows followed by a page of 5 gives 15.
                         mAdapter.addData(mDetailDTOList);
+                    }else {
+                        endFailedPage();
                     }
                 }
                 break;
@@ -168,6 +172,8 @@ public class MsgBFragment extends BaseFragment implements RequestWhatI, OnRefres
                             mDetailDTOList.add(detailDTO);
                         }
                         mAdapter.addData(mDetailDTOList);
+                    }else {
+                        endFailedPage();
                     }
                 }
                 break;
@@ -181,6 +187,8 @@ public class MsgBFragment extends BaseFragment implements RequestWhatI, OnRefres
                             mDetailDTOList.add(detailDTO);
                         }
                         mAdapter.addData(mDetailDTOList);
+                    }else {
+                        endFailedPage();
                     }
                 }
                 break;
@@ -195,6 +203,14 @@ public class MsgBFragment extends BaseFragment implements RequestWhatI, OnRefres
         // arrives.
         mDetailDTOList.clear();
         setData();
+    }
+
+    private void endFailedPage(){
+        mSmartRefresh.finishRefresh();
+        mSmartRefresh.finishLoadMore();
+        if(page > 1){
+            page--;
+        }
     }
 
     @Override
