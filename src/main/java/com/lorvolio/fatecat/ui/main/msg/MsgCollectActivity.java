@@ -169,26 +169,39 @@ public class MsgCollectActivity extends BaseActivity implements RequestWhatI,OnI
         mApi.getMsgCollectList(45,page);
     }
 
+    private void endFailedPage(){
+        mSmartRefresh.finishRefresh();
+        mSmartRefresh.finishLoadMore();
+        if(page > 1){
+            page--;
+        }
+    }
+
     /**
      * Created during construction, so it runs on that thread's looper. A message with arg1 of -1
-     * is dropped unparsed.
+     * is dropped unparsed; a failed page (45) still ends the spinners and steps the page back.
      */
     private final Handler handler = new Handler(){
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if(msg.arg1 == -1){
+                if(msg.what == 45){
+                    endFailedPage();
+                }
                 return;
             }
             switch (msg.what){
                 case 45:{
                     MsgCollectDTO dto = mGson.fromJson(msg.obj.toString(), MsgCollectDTO.class);
-                    // Only ret 200 finishes the spinners and appends the rows. Any other ret
-                    // leaves the list unchanged.
+                    // Only ret 200 appends the rows. Any other ret leaves the list unchanged,
+                    // ends the spinners and steps the page back.
                     if(dto.getRet() == 200){
                         mSmartRefresh.finishRefresh();
                         mSmartRefresh.finishLoadMore();
                         mAdapter.addData(dto.getData().getList());
+                    }else {
+                        endFailedPage();
                     }
                 }
                 break;
