@@ -323,9 +323,10 @@ public class GroundInfoActivity extends BaseActivity implements RequestWhatI, On
     private final Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // A response is handled only when arg1 is not -1. Each case label is the request code
-            // passed as the first argument to the matching Api call, so the code in a call and the
-            // label of its case must stay equal.
+            // A response is handled only when arg1 is not -1; a failed comment page (40) only
+            // ends the footer's loading and steps the page back. Each case label is the request
+            // code passed as the first argument to the matching Api call, so the code in a call and
+            // the label of its case must stay equal.
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 33://关注
@@ -582,12 +583,14 @@ public class GroundInfoActivity extends BaseActivity implements RequestWhatI, On
                     // adapter before requesting, as onCreate setup and case 41 do.
                     case 40://评论列表
                         CommentListDTO commentListDTO = mGson.fromJson(msg.obj.toString(), CommentListDTO.class);
+                        if (mSmartRefresh != null) {
+                            mSmartRefresh.finishLoadMore();
+                        }
                         if (commentListDTO.getRet() == 200) {
-                            if (mSmartRefresh != null) {
-                                mSmartRefresh.finishLoadMore();
-                            }
                             mAdapter.addData(commentListDTO.getData().getList());
                             mTvCommentNum.setText("全部评论（" + commentListDTO.getData().getCount() + "）");
+                        } else if (page > 1) {
+                            page--;
                         }
                         break;
                     case 41://发表评论
@@ -787,6 +790,11 @@ public class GroundInfoActivity extends BaseActivity implements RequestWhatI, On
                             ToastUtil.showMessage("充值失败");
                         }
                         break;
+                }
+            } else if (msg.what == 40) {
+                mSmartRefresh.finishLoadMore();
+                if (page > 1) {
+                    page--;
                 }
             }
         }
@@ -1080,7 +1088,7 @@ public class GroundInfoActivity extends BaseActivity implements RequestWhatI, On
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // This requests the next 1-based page. Case 40 appends it and ends the footer's loading
-        // state.
+        // state, or steps the page back if it fails.
         page++;
         mApi.getCommentList(40, getIntent().getStringExtra("id"), page);
     }
