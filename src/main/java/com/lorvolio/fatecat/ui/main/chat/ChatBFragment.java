@@ -119,7 +119,8 @@ public class ChatBFragment extends BaseFragment implements OnItemClickListener, 
 
     /**
      * Every API response arrives here with the request code in what. Any message whose arg1 is -1
-     * is dropped, so the list and the refresh indicators stay as they are.
+     * is dropped, so the list stays as it is; a failed follow-list page (51) still ends the refresh
+     * indicators and steps the page back.
      */
     private final Handler handler = new Handler() {
         @Override
@@ -209,8 +210,16 @@ public class ChatBFragment extends BaseFragment implements OnItemClickListener, 
                             // Subscribes again with the full accumulated mAccountList, not only
                             // this page.
                             registerOnLine(mAccountList);
+                        } else if (page > 1) {
+                            page--;
                         }
                         break;
+                }
+            } else if (msg.what == 51) {
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
+                if (page > 1) {
+                    page--;
                 }
             }
         }
