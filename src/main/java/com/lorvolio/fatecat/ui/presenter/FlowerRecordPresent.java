@@ -39,7 +39,8 @@ public class FlowerRecordPresent implements FlowerTopContract.FlowerRecordPresen
 
             @Override
             public void onError(Throwable ex, String errorCode, String errorMsg) {
-
+                // An empty bean has ret 0, so the view ends its indicators as for a refused page.
+                mView.showRecord(new FlowerRecordBean());
             }
         });
     }
