@@ -460,6 +460,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                                         public void onError(Throwable e) {
                                             // 当压缩过程出现问题时调用
                                             Log.i("qiniu", "压缩失败");
+                                            ToastUtils.showShort("图片处理失败，请重试");
                                         }
                                     }).launch();    //启动压缩
                         }
