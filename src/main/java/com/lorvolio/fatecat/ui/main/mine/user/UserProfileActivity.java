@@ -692,9 +692,9 @@ public class UserProfileActivity extends BaseActivity implements RequestWhatI {
                 case 27://获取用户信息
                     UserProfileDTO userProfileDTO = mGson.fromJson(msg.obj.toString(), UserProfileDTO.class);
                     if (userProfileDTO.getRet() == 200) {//请求成功
-                        // Each profile string must be non-null, since equals is called on it. An
-                        // empty string marks a field as unset and gives it the plain, unselected
-                        // styling.
+                        // Each profile string but years must be non-null, since equals is called
+                        // on it. An empty string, or a null years, marks a field as unset and gives
+                        // it the plain, unselected styling.
                         if (!userProfileDTO.getData().getHead_img().equals("")) {
                             mTvUserHead.setVisibility(View.INVISIBLE);
                             mLlUserHead.setBackgroundResource(R.drawable.bg_white_4_corners_s);
@@ -716,7 +716,7 @@ public class UserProfileActivity extends BaseActivity implements RequestWhatI {
                             mTvUserName.setVisibility(View.VISIBLE);
                             mVUserName.setBackgroundResource(R.drawable.bg_circle_10);
                         }
-                        if (!userProfileDTO.getData().getYears().equals("")) {
+                        if (!TextUtils.isEmpty(userProfileDTO.getData().getYears())) {
                             mLlUserYear.setBackgroundResource(R.drawable.bg_white_4_corners_s);
                             mTvUserYear.setTextColor(getResources().getColor(R.color.color_212121));
                             mTvUserYear.setText(userProfileDTO.getData().getYears());
