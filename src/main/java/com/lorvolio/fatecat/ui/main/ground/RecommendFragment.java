@@ -194,8 +194,13 @@ public class RecommendFragment extends BaseFragment implements OnRefreshListener
                     RecommendBean mBean = mGson.fromJson(msg.obj.toString(), RecommendBean.class);
                     if (mBean.getRet() == 200) {
                         // The list is rebuilt from scratch on every success, so ads inserted
-                        // earlier are dropped as well.
+                        // earlier are dropped and destroyed as well.
                         mList.clear();
+                        for (NativeExpressADView adView : mAdViewList) {
+                            adView.destroy();
+                        }
+                        mAdViewList.clear();
+                        mAdViewPositionMap.clear();
                         if(mBean.getData().getIs_show_member_vip() ==1){
                             llRecommendVipTop.setVisibility(View.GONE);
                         }else{
@@ -555,6 +560,15 @@ public class RecommendFragment extends BaseFragment implements OnRefreshListener
         super.onShow();
 
         showYouth();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (NativeExpressADView adView : mAdViewList) {
+            adView.destroy();
+        }
+        mAdViewList.clear();
     }
 
     @Override
