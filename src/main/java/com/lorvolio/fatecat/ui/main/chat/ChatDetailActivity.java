@@ -606,7 +606,9 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                             }
                         }
                     }
-                    mList.add(item);
+                    if (item != null) {
+                        mList.add(item);
+                    }
                 }
                 // The adapter is emptied before mList is added, so it shows exactly the loaded
                 // page.
