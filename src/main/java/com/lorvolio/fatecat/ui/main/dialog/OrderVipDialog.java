@@ -69,6 +69,7 @@ public class OrderVipDialog {
         dialog = new Dialog(context, R.style.MyDialogStyle);//显示自定义布局的部分
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);//设置弹窗外点击不消失
+        dialog.setOnCancelListener(d -> dismiss());
         dialog.show();
         Window window = dialog.getWindow();
         DisplayMetrics dm = new DisplayMetrics();
