@@ -30,9 +30,13 @@ import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.data.entity.ChatDetailDTO;
 import com.lorvolio.fatecat.ui.main.MainPageActivity;
 import com.lorvolio.fatecat.ui.main.adapter.ChatDetailAdapter;
+import com.netease.nimlib.sdk.InProcessServer;
+import com.netease.nimlib.sdk.LocalMessage;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.After;
@@ -139,6 +143,15 @@ public class ChatDetailTest {
         Activity chat = Screens.start(new Intent(app, ChatDetailActivity.class).putExtra("wy_uid", peer.neteaseAccessId));
         Screens.run(1500);
         return chat;
+    }
+
+    /** A tip message of one's own, sent from another device, is left out of the history without breaking the chat. */
+    @Test
+    public void anOwnTipMessageInTheHistoryIsLeftOut() throws Exception {
+        InProcessServer.get().sendFromOtherClient(me.neteaseAccessId,
+                new LocalMessage(peer.neteaseAccessId, SessionTypeEnum.P2P, MsgTypeEnum.tip, "提示", null, 0L));
+        ChatListTest.peerSends(peer, me, "晚上好");
+        assertEquals(List.of(2, 13), rowTypes(openChatDirectly()));
     }
 
     @Test
