@@ -99,6 +99,9 @@ public class PayRecordFragment extends BaseFragment implements RechargeContract.
             }
         });
 
+        if (rechargeRecordPresenter == null) {
+            setPresenter(new RechargeRecordPresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         rechargeRecordPresenter.getRecord(page);
     }
 
