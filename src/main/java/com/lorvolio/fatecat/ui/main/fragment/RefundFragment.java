@@ -110,6 +110,9 @@ public class RefundFragment extends BaseFragment implements MineContract.UserRef
                 userRefundListPresenter.userRefundList(page);
             }
         });
+        if (userRefundListPresenter == null) {
+            setPresenter(new UserRefundListPresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         userRefundListPresenter.userRefundList(page);
     }
 
