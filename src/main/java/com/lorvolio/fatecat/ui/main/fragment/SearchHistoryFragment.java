@@ -102,6 +102,9 @@ public class SearchHistoryFragment extends BaseFragment implements SquareContrac
             }
         });
         searchHisRv.setAdapter(hisKeywordAdapter);
+        if (squareSearchPresenter == null) {
+            setPresenter(new SquareSearchPresenter(this, RepositoryFactory.getSquareUserRepository()));
+        }
         // Only local keys are loaded here. showLocalKey falls back to the server when none exist.
         squareSearchPresenter.getLocalSearchKey();
     }
