@@ -103,6 +103,9 @@ public class SearchIndexFragment extends BaseFragment implements SquareContract.
                 return false;
             }
         });
+        if (searchIndexPresenter == null) {
+            setPresenter(new SearchIndexPresenter(this, RepositoryFactory.getSquareUserRepository()));
+        }
         switchHis();
     }
 
