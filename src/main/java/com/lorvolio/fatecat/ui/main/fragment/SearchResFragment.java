@@ -121,6 +121,9 @@ public class SearchResFragment extends BaseFragment implements SquareContract.Sq
                 squarePresenter.getSquareArticle(page, keyword);
             }
         });
+        if (squarePresenter == null) {
+            setPresenter(new SquarePresenter(this, RepositoryFactory.getSquareUserRepository()));
+        }
         squarePresenter.getSquareArticle(page, keyword);
     }
 
