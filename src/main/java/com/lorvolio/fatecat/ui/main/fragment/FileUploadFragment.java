@@ -120,7 +120,9 @@ public class FileUploadFragment extends BaseFragment implements MineContract.Upl
         Bundle bundle = new Bundle();
         bundle.putString("type", "upNull");
         bundle.putBoolean("value", isEdit);
-        listener.onFragmentInteraction(bundle);
+        if (listener != null) {
+            listener.onFragmentInteraction(bundle);
+        }
     }
 
     public static FileUploadFragment newInstance(OnFragmentInteractionListener listener) {
@@ -168,6 +170,9 @@ public class FileUploadFragment extends BaseFragment implements MineContract.Upl
                 uploadFilePresenter.getUploadFile(page);
             }
         });
+        if (uploadFilePresenter == null) {
+            setPresenter(new UploadFilePresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         uploadFilePresenter.getUploadFile(page);
     }
 
@@ -272,7 +277,9 @@ public class FileUploadFragment extends BaseFragment implements MineContract.Upl
                 break;
             case "download":
                 bundle.putSerializable("value", mUploadData.get(bundle.getInt("value")));
-                listener.onFragmentInteraction(bundle);
+                if (listener != null) {
+                    listener.onFragmentInteraction(bundle);
+                }
                 break;
             case "recommend": {
                 String id = bundle.getString("id");
