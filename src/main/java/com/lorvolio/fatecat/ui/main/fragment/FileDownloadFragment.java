@@ -103,7 +103,9 @@ public class FileDownloadFragment extends BaseFragment implements MineContract.D
         Bundle bundle=new Bundle();
         bundle.putString("type","downNull");
         bundle.putBoolean("value",isEdit);
-        listener.onFragmentInteraction(bundle);
+        if (listener != null) {
+            listener.onFragmentInteraction(bundle);
+        }
     }
 
 
@@ -142,6 +144,9 @@ public class FileDownloadFragment extends BaseFragment implements MineContract.D
         // The service is started as well as bound, so it keeps running after the fragment unbinds.
         baseActivity.startService(downloadIntent);
         baseActivity.bindService(downloadIntent, connection, Context.BIND_AUTO_CREATE);
+        if (downloadFilePresenter == null) {
+            setPresenter(new DownloadFilePresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         downloadFilePresenter.getLoginUser();
     }
 
