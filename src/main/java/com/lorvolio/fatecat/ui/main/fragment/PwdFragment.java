@@ -122,7 +122,9 @@ public class PwdFragment extends BaseFragment implements PasswordView.PasswordLi
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "youth");
                         bundle.putString("value", password);
-                        listener.onFragmentInteraction(bundle);
+                        if (listener != null) {
+                            listener.onFragmentInteraction(bundle);
+                        }
                         baseActivity.onBackPressed();
                         ToastUtil.showMessage("已开启青少年保护模式");
                         mActivity.updateYouth();
@@ -149,7 +151,9 @@ public class PwdFragment extends BaseFragment implements PasswordView.PasswordLi
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "youth");
                         bundle.putString("value", password);
-                        listener.onFragmentInteraction(bundle);
+                        if (listener != null) {
+                            listener.onFragmentInteraction(bundle);
+                        }
                         baseActivity.onBackPressed();
                         mActivity.updateYouth();
                     } else {
@@ -180,7 +184,9 @@ public class PwdFragment extends BaseFragment implements PasswordView.PasswordLi
                     hideInput();
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "ycancel");
-                listener.onFragmentInteraction(bundle);
+                if (listener != null) {
+                    listener.onFragmentInteraction(bundle);
+                }
                 baseActivity.onBackPressed();
                 break;
         }
