@@ -73,12 +73,27 @@ public class CatRechargeDialog extends DialogFragment {
     private CatRechargeAdapter mAdapter;
     private List<ChatRechargeInfoDTO.DataBean.MiaoRechargeListBean> mListBeanList = new ArrayList<>();
 
+    public CatRechargeDialog() {
+    }
+
     /**
      * Keeps the caller's list by reference, so the selection flags set later change the caller's
      * beans.
      */
     public CatRechargeDialog(List<ChatRechargeInfoDTO.DataBean.MiaoRechargeListBean> listBeanList) {
         mListBeanList = listBeanList;
+    }
+
+    /**
+     * A copy the system makes again after a rotation or a process restore has neither the packages
+     * nor the listener, so it closes at once.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     public void setConfimListener(OnConfirmListener listener) {
