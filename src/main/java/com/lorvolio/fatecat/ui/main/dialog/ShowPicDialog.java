@@ -26,9 +26,24 @@ public class ShowPicDialog extends DialogFragment {
     private int position;
     private ArrayList<String> picList;
 
+    public ShowPicDialog() {
+    }
+
     public ShowPicDialog(int position, ArrayList<String> picList) {
         this.position = position;
         this.picList = picList;
+    }
+
+    /**
+     * A copy the system makes again after a rotation or a process restore has no pictures, so it
+     * closes at once.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
