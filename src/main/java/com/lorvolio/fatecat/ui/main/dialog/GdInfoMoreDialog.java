@@ -65,12 +65,27 @@ public class GdInfoMoreDialog extends DialogFragment {
     private int          isMatch;
 
 
+    public GdInfoMoreDialog() {
+    }
+
     /**
      * An isMatch of 1 shows the block row and hides follow. Any other value shows follow and hides
      * block.
      */
     public GdInfoMoreDialog(int isMatch) {
         this.isMatch = isMatch;
+    }
+
+    /**
+     * A copy the system makes again after a rotation or a process restore has no listener, so it
+     * closes at once.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     /**
