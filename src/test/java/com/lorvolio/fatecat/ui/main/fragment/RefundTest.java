@@ -69,6 +69,18 @@ public class RefundTest {
         assertFalse(Screens.texts(host).contains("暂无退款记录"));
     }
 
+    /** The refund list made again (the screen turned) loads again. */
+    @Test
+    public void theListMadeAgainLoads() throws Exception {
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), RechargeRecordActivity.class)).finish();
+        ActivityController<RechargeRecordActivity> host = Robolectric.buildActivity(RechargeRecordActivity.class).setup();
+        host.get().add(RefundFragment.newInstance(), null);
+        Screens.run(1500);
+        host.recreate();
+        Screens.run(1500);
+        assertTrue(Screens.texts(host.get()).toString(), Screens.texts(host.get()).contains("暂无退款记录"));
+    }
+
     /** The form made again (the screen turned) sends the application and closes, as before. */
     @Test
     public void theFormMadeAgainSendsTheApplicationAndCloses() throws Exception {
