@@ -99,6 +99,9 @@ public class PayRecordFragment extends BaseFragment implements RechargeContract.
             }
         });
 
+        if (rechargeRecordPresenter == null) {
+            setPresenter(new RechargeRecordPresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         rechargeRecordPresenter.getRecord(page);
     }
 
@@ -138,6 +141,7 @@ public class PayRecordFragment extends BaseFragment implements RechargeContract.
             payRecordSrl.finishRefresh(false);
         } else if (page > 1) {
             payRecordSrl.finishLoadMore(false);
+            page -= 1;
         }
     }
 

@@ -323,9 +323,10 @@ public class GroundInfoActivity extends BaseActivity implements RequestWhatI, On
     private final Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // A response is handled only when arg1 is not -1. Each case label is the request code
-            // passed as the first argument to the matching Api call, so the code in a call and the
-            // label of its case must stay equal.
+            // A response is handled only when arg1 is not -1; a failed comment page (40) only
+            // ends the footer's loading and steps the page back. Each case label is the request
+            // code passed as the first argument to the matching Api call, so the code in a call and
+            // the label of its case must stay equal.
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 33://关注
@@ -374,7 +375,7 @@ public class GroundInfoActivity extends BaseActivity implements RequestWhatI, On
                             // This changes a decade label into the short generation label. For
                             // example, "90年代" becomes "90后". When the raw value is empty, the age
                             // tag is hidden.
-                            String years = groundInfoDTO.getData().getUser().getYears().replace("年代", "后");
+                            String years = StringUtils.isEmpty(groundInfoDTO.getData().getUser().getYears()) ? "" : groundInfoDTO.getData().getUser().getYears().replace("年代", "后");
                             if (StringUtils.isEmpty(groundInfoDTO.getData().getUser().getYears())) {
                                 mTvUserAge.setVisibility(View.GONE);
                             } else {
@@ -582,12 +583,14 @@ public class GroundInfoActivity extends BaseActivity implements RequestWhatI, On
                     // adapter before requesting, as onCreate setup and case 41 do.
                     case 40://评论列表
                         CommentListDTO commentListDTO = mGson.fromJson(msg.obj.toString(), CommentListDTO.class);
+                        if (mSmartRefresh != null) {
+                            mSmartRefresh.finishLoadMore();
+                        }
                         if (commentListDTO.getRet() == 200) {
-                            if (mSmartRefresh != null) {
-                                mSmartRefresh.finishLoadMore();
-                            }
                             mAdapter.addData(commentListDTO.getData().getList());
                             mTvCommentNum.setText("全部评论（" + commentListDTO.getData().getCount() + "）");
+                        } else if (page > 1) {
+                            page--;
                         }
                         break;
                     case 41://发表评论
@@ -788,6 +791,11 @@ public class GroundInfoActivity extends BaseActivity implements RequestWhatI, On
                         }
                         break;
                 }
+            } else if (msg.what == 40) {
+                mSmartRefresh.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
         }
     };
@@ -865,6 +873,7 @@ public class GroundInfoActivity extends BaseActivity implements RequestWhatI, On
             case R.id.ll_gifts:
                 // info_uid comes from the details response. A user cannot send gifts to their own
                 // post.
+                if (info_uid == null) break;
                 if (info_uid.equals(SPUtils.getInstance().getString("uid"))) {
                     ToastUtils.showShort("不能给自己送礼物");
                 } else {
@@ -875,6 +884,7 @@ public class GroundInfoActivity extends BaseActivity implements RequestWhatI, On
             case R.id.iv_more:
                 // The author gets the permission and delete menu. Everyone else gets the follow,
                 // unfollow and report menu, built with the current is_match.
+                if (info_uid == null) break;
                 if (info_uid.equals(SPUtils.getInstance().getString("uid"))) {
                     GdUserNewsMoreDialog gdUserNewsMoreDialog = new GdUserNewsMoreDialog();
                     gdUserNewsMoreDialog.setConfimListener(new GdUserNewsMoreDialog.OnConfirmListener() {
@@ -1078,7 +1088,7 @@ public class GroundInfoActivity extends BaseActivity implements RequestWhatI, On
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // This requests the next 1-based page. Case 40 appends it and ends the footer's loading
-        // state.
+        // state, or steps the page back if it fails.
         page++;
         mApi.getCommentList(40, getIntent().getStringExtra("id"), page);
     }

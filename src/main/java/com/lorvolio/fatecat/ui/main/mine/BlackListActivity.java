@@ -48,12 +48,19 @@ public class BlackListActivity extends PagedListActivity<BlackListDTO.DataBean.L
     }
 
     @Override
+    protected int pageRequest() {
+        return 57;
+    }
+
+    @Override
     protected void onAnswer(Message msg) {
         switch (msg.what) {
             case 57:// 黑名单列表
                 BlackListDTO blackListDTO = mGson.fromJson(msg.obj.toString(), BlackListDTO.class);
                 if (blackListDTO.getRet() == 200) {
                     showPage(blackListDTO.getData().getList());
+                } else {
+                    pageFailed();
                 }
                 break;
             case 56:// 取消拉黑

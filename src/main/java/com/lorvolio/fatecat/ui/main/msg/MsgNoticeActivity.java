@@ -29,12 +29,19 @@ public class MsgNoticeActivity extends PagedListActivity<MsgNoticeDTO.DataBean.L
     }
 
     @Override
+    protected int pageRequest() {
+        return 46;
+    }
+
+    @Override
     protected void onAnswer(Message msg) {
         switch (msg.what) {
             case 46:// 系统通知
                 MsgNoticeDTO noticeDTO = mGson.fromJson(msg.obj.toString(), MsgNoticeDTO.class);
                 if (noticeDTO.getRet() == 200) {
                     showPage(noticeDTO.getData().getList());
+                } else {
+                    pageFailed();
                 }
                 break;
         }

@@ -30,9 +30,13 @@ import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.data.entity.ChatDetailDTO;
 import com.lorvolio.fatecat.ui.main.MainPageActivity;
 import com.lorvolio.fatecat.ui.main.adapter.ChatDetailAdapter;
+import com.netease.nimlib.sdk.InProcessServer;
+import com.netease.nimlib.sdk.LocalMessage;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.After;
@@ -141,6 +145,15 @@ public class ChatDetailTest {
         return chat;
     }
 
+    /** A tip message of one's own, sent from another device, is left out of the history without breaking the chat. */
+    @Test
+    public void anOwnTipMessageInTheHistoryIsLeftOut() throws Exception {
+        InProcessServer.get().sendFromOtherClient(me.neteaseAccessId,
+                new LocalMessage(peer.neteaseAccessId, SessionTypeEnum.P2P, MsgTypeEnum.tip, "提示", null, 0L));
+        ChatListTest.peerSends(peer, me, "晚上好");
+        assertEquals(List.of(2, 13), rowTypes(openChatDirectly()));
+    }
+
     @Test
     public void onlySpacesAndATextTheContentCheckRefusesAreNotSent() throws Exception {
         Activity chat = openChatDirectly();
@@ -219,6 +232,25 @@ public class ChatDetailTest {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** Another user's message stays out of the open chat; tapping its notification moves the chat to them. */
+    @Test
+    public void aNotificationFromAnotherUserMovesTheOpenChatToThem() throws Exception {
+        ChatDetailActivity chat = (ChatDetailActivity) openChatDirectly();
+        User other = ChatListTest.otherUser(backend);
+        ChatListTest.peerSends(other, me, "在吗");
+        Screens.run(500);
+        assertEquals(List.of(13), rowTypes(chat));
+
+        NotificationManager notifications = (NotificationManager) chat.getSystemService(Context.NOTIFICATION_SERVICE);
+        chat.onNewIntent(shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        Screens.run(1500);
+        assertEquals(List.of(2, 13), rowTypes(chat));
+        send(chat, "在的");
+        RecyclerView rows = chat.findViewById(R.id.recyclerView);
+        IMMessage sent = (IMMessage) ((ChatDetailAdapter) rows.getAdapter()).getData().get(2).getObject();
+        assertEquals(other.neteaseAccessId, sent.getSessionId());
     }
 
     @Test
