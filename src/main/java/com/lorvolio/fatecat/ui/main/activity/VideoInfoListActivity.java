@@ -126,7 +126,7 @@ public class VideoInfoListActivity extends BaseActivity implements RequestWhatI,
                             videoInfoListDTO.getData().getList().get(i).setObject(null);
                             // Each list bean becomes the payload of a 1801 entry, and the click
                             // and dialog handlers cast a 1801 payload back to ListBean.
-                            VideoMultiListDTO videoMultiListDTO = new VideoMultiListDTO(1801, videoInfoListDTO.getData().getList().get(i));
+                            VideoMultiListDTO videoMultiListDTO = new VideoMultiListDTO(VideoMultiListDTO.VIDEO_TYPE_NORMAL, videoInfoListDTO.getData().getList().get(i));
                             mVideoList.add(videoMultiListDTO);
                         }
                         Log.e("mVideoList--Load", mVideoList.size() + "--page-->" + page);
@@ -300,10 +300,10 @@ public class VideoInfoListActivity extends BaseActivity implements RequestWhatI,
                 Log.e("lastVisibleItem", String.valueOf(lastVisibleItem));
                 // Autoplay tracking runs only when the top entry is a video and the player is not
                 // full screen. A 1802 or 1803 entry at the top pauses playback instead.
-                if (!mFull && mAdapter.getItemViewType(firstVisibleItem) == 1801) {
+                if (!mFull && mAdapter.getItemViewType(firstVisibleItem) == VideoMultiListDTO.VIDEO_TYPE_NORMAL) {
                     scrollCalculatorHelper.onScroll(recyclerView, firstVisibleItem, lastVisibleItem, 1);
                 }
-                if (mAdapter.getItemViewType(firstVisibleItem) == 1802 || mAdapter.getItemViewType(firstVisibleItem) == 1803) {
+                if (mAdapter.getItemViewType(firstVisibleItem) == VideoMultiListDTO.VIDEO_TYPE_AD || mAdapter.getItemViewType(firstVisibleItem) == VideoMultiListDTO.VIDEO_TYPE_AD_CSJ) {
                     GSYVideoManager.onPause();
                 }
             }
@@ -323,7 +323,7 @@ public class VideoInfoListActivity extends BaseActivity implements RequestWhatI,
         super.onConfigurationChanged(newConfig);
         // The player cast is valid only for 1801 entries. currentItemPosition is the first visible
         // position from the last scroll event.
-        if (mAdapter.getItemViewType(currentItemPosition) == 1801) {
+        if (mAdapter.getItemViewType(currentItemPosition) == VideoMultiListDTO.VIDEO_TYPE_NORMAL) {
             AiNormalGSYVideoPlayer videoView = (AiNormalGSYVideoPlayer) mAdapter.getViewByPosition(currentItemPosition, R.id.video_play_ngv);
             videoView.onConfigurationChanged(this, newConfig, mAdapter.orientationUtils, true, true);
         }
@@ -756,7 +756,7 @@ public class VideoInfoListActivity extends BaseActivity implements RequestWhatI,
                             ad.setMediaListener(mediaListener);
                         }
                         mAdViewPositionMap.put(ad, position);
-                        VideoMultiListDTO videoMultiListDTO = new VideoMultiListDTO(1802, mTenXunAdViewList.get(i));
+                        VideoMultiListDTO videoMultiListDTO = new VideoMultiListDTO(VideoMultiListDTO.VIDEO_TYPE_AD, mTenXunAdViewList.get(i));
                         mVideoList.add(position, videoMultiListDTO);
                     }
                 }
@@ -782,7 +782,7 @@ public class VideoInfoListActivity extends BaseActivity implements RequestWhatI,
                     }
                     mAdViewPositionMap.put(ad, position);
                     Log.e("videoList", "" + mVideoList.size());
-                    VideoMultiListDTO videoMultiListDTO = new VideoMultiListDTO(1802, adList.get(i));
+                    VideoMultiListDTO videoMultiListDTO = new VideoMultiListDTO(VideoMultiListDTO.VIDEO_TYPE_AD, adList.get(i));
                     mVideoList.add(position, videoMultiListDTO);
                     Log.e("videoList", "" + mVideoList.size());
                     Log.d(TAG, i + ": eCPMLevel = " + ad.getBoundData().getECPMLevel()

@@ -70,9 +70,9 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
         super(data);
         this.mActivity = mActivity;
         gsyVideoOption = new GSYVideoOptionBuilder();
-        addItemType(1801, R.layout.item_video_info);
-        addItemType(1802, R.layout.item_video_ad);
-        addItemType(1803, R.layout.item_video_ad);
+        addItemType(VideoMultiListDTO.VIDEO_TYPE_NORMAL, R.layout.item_video_info);
+        addItemType(VideoMultiListDTO.VIDEO_TYPE_AD, R.layout.item_video_ad);
+        addItemType(VideoMultiListDTO.VIDEO_TYPE_AD_CSJ, R.layout.item_video_ad);
         this.listener = listener;
     }
 
@@ -109,7 +109,7 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
     @Override
     protected void convert(BaseViewHolder holder, VideoMultiListDTO videoInfoListDTO) {
         switch (holder.getItemViewType()) {
-            case 1801:
+            case VideoMultiListDTO.VIDEO_TYPE_NORMAL:
                 // A 1801 item must carry a ListBean whose user and works are non-null.
                 VideoInfoListDTO.DataBean.ListBean item = (VideoInfoListDTO.DataBean.ListBean) videoInfoListDTO.getObject();
                 // item样式处理
@@ -290,7 +290,7 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
                 itemSqArticleSgv.setIsshowComment(true);
                 itemSqArticleSgv.hideComment();
                 break;
-            case 1802:
+            case VideoMultiListDTO.VIDEO_TYPE_AD:
                 // A 1802 item carries the ad view itself as its object.
                 NativeExpressADView adView = (NativeExpressADView) videoInfoListDTO.getObject();
                 // If the holder already hosts this exact ad view, return early so render is not
@@ -315,7 +315,7 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
                 adView.render();
                 break;
             // 1803 uses the ad layout but gets no content.
-            case 1803:
+            case VideoMultiListDTO.VIDEO_TYPE_AD_CSJ:
                 break;
         }
     }
