@@ -119,7 +119,7 @@ public class UserNewsAdapter extends BaseQuickAdapter<UserNewsDTO.DataBean.ListB
                 mAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                        String data = (String) mAdapter.getData().get(position);
+                        String data = mAdapter.getData().get(position);
                         List<String> list = new ArrayList<>(item.getNews().getContent());
                         // The viewer gets the full list and opens at the tapped index.
                         ActivityUtils.startActivity(new Intent(getContext(), ShowPicActivity.class).putStringArrayListExtra("list", (ArrayList<String>)list).putExtra("position", position));

@@ -321,7 +321,7 @@ public class ChatAFragment extends BaseFragment implements OnItemClickListener, 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Position indexes the adapter data, which holds NewRecentContact entries.
-        NewRecentContact dto = (NewRecentContact) mAdapter.getData().get(position);
+        NewRecentContact dto = mAdapter.getData().get(position);
         mActivity.updateChatNum();
         // The chat screen gets the contact id under the key "wy_uid".
         startActivity(new Intent(getActivity(), ChatDetailActivity.class).putExtra("wy_uid", dto.getRecentContact().getContactId()));
@@ -334,7 +334,7 @@ public class ChatAFragment extends BaseFragment implements OnItemClickListener, 
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        NewRecentContact dto = (NewRecentContact) mAdapter.getData().get(position);
+        NewRecentContact dto = mAdapter.getData().get(position);
 
         BaseNoContentDialog dialog = new BaseNoContentDialog();
         dialog.setTvTitle("确定删除么？");

@@ -262,7 +262,7 @@ public class GroundAFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 case 33:
                     baseResultDTO = mGson.fromJson(msg.obj.toString(), BaseResultDTO.class);
                     if (baseResultDTO.getRet() == 200) {
-                        ((DynamicListDTO.DataBean.ListBean) mAdapter.getData().get(pos)).getUser().setIs_match(1);
+                        mAdapter.getData().get(pos).getUser().setIs_match(1);
                         mAdapter.notifyItemChanged(pos);
                     } else if (baseResultDTO.getRet() == 5005) {
                         ToastUtils.showShort(baseResultDTO.getMsg());

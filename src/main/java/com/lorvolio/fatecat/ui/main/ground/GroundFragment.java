@@ -137,7 +137,7 @@ public class GroundFragment extends BaseFragment implements ViewPager.OnPageChan
             mTabLayout.addTab(mTabLayout.newTab());
             for (int i = 0; i < circleTitleDTO.getData().size(); i++) {
                 mChildFragment = new CircleChildFragment();
-                mFragmentList.add(CircleChildFragment.newInstance(((CircleTitleDTO.DataBean) circleTitleDTO.getData().get(i)).getId()));
+                mFragmentList.add(CircleChildFragment.newInstance(circleTitleDTO.getData().get(i).getId()));
                 mTabLayout.addTab(mTabLayout.newTab());
             }
             mFragmentList.add(new BFragment());
@@ -156,7 +156,7 @@ public class GroundFragment extends BaseFragment implements ViewPager.OnPageChan
             titles[1] = "推荐";
             titles[2] = "结缘";
             for (int i = 0; i < circleTitleDTO.getData().size(); i++) {
-                titles[i + 3] = ((CircleTitleDTO.DataBean) circleTitleDTO.getData().get(i)).getTitle();
+                titles[i + 3] = circleTitleDTO.getData().get(i).getTitle();
             }
             titles[titles.length - 1] = "发现";
             mAdapter.setTitles(titles);
