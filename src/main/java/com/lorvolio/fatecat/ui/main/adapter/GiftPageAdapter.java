@@ -187,7 +187,7 @@ public class GiftPageAdapter extends RecyclerView.Adapter<GiftPageAdapter.ViewPa
 
         public ViewPagerViewHolder(View itemView) {
             super(itemView);
-            mRecyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            mRecyclerView = itemView.findViewById(R.id.recyclerView);
         }
     }
 

@@ -313,7 +313,7 @@ public class GroundAdapter extends BaseMultiItemQuickAdapter<GroundDTO, BaseView
                 } else {
                     holder.setGone(R.id.iv_item_img, true);
                     holder.setGone(R.id.recyclerView, false);
-                    RecyclerView rv = (RecyclerView) holder.getView(R.id.recyclerView);
+                    RecyclerView rv = holder.getView(R.id.recyclerView);
                     GridLayoutManager gridLayoutManager = null;
                     while (rv.getItemDecorationCount() > 0) {
                         rv.removeItemDecorationAt(0);

@@ -80,15 +80,15 @@ public class ImagePreviewAdapter extends PagerAdapter implements PhotoViewAttach
     }
 
     public ImageView getPrimaryImageView() {
-        return (ImageView) currentView.findViewById(R.id.pv);
+        return currentView.findViewById(R.id.pv);
     }
 
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_photoview, container, false);
-        ProgressBar pb = (ProgressBar) inflate.findViewById(R.id.pb);
-        PhotoView pv = (PhotoView) inflate.findViewById(R.id.pv);
+        ProgressBar pb = inflate.findViewById(R.id.pb);
+        PhotoView pv = inflate.findViewById(R.id.pv);
         ImageInfo imgInfo = imageInfo.get(position);
         pv.setOnPhotoTapListener(this);
         // The cached bitmap is set before Glide starts and kept as its placeholder, so the page is

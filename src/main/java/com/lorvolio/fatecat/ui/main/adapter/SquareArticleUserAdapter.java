@@ -75,7 +75,7 @@ public class SquareArticleUserAdapter extends MultiItemCommonAdapter<SquareArtic
         viewHolder.setText(R.id.item_sq_article_tv_content, squareArticle.getTitle());
 
         if (getItemViewType(position)==1){
-            NineGridView nineGrid = (NineGridView) viewHolder.getView(R.id.item_sq_article_ng_pic);
+            NineGridView nineGrid = viewHolder.getView(R.id.item_sq_article_ng_pic);
             // With a null or empty image list the grid gets an adapter with no images, so it
             // shows nothing from a previously bound row.
             if (squareArticle.getImgs()!=null&&squareArticle.getImgs().size()>0){
@@ -109,7 +109,7 @@ public class SquareArticleUserAdapter extends MultiItemCommonAdapter<SquareArtic
                 parent.removeView(imageView);
             }
             GlideLoadUtil.loadImgNormal(squareArticle.getCover_img(), imageView);
-            final EmptyControlVideo gsyVideoPlayer = (EmptyControlVideo) viewHolder.getView(R.id.item_sq_article_sgv);
+            final EmptyControlVideo gsyVideoPlayer = viewHolder.getView(R.id.item_sq_article_sgv);
             gsyVideoPlayer.getThumbImageViewLayout().setVisibility(View.VISIBLE);
             // Lazy setup defers preparing the player until playback. The play tag and position tie
             // this player to its row in the list.

@@ -570,9 +570,9 @@ public class UserSettingActivity extends BaseActivity implements RequestWhatI {
                 .setLayoutRes(R.layout.pickerview_custom_time_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        final TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        final TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                        final TextView tvTitle = v.findViewById(R.id.tv_title);
                         tvTitle.setText("出生年月选择");
 
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
@@ -622,9 +622,9 @@ public class UserSettingActivity extends BaseActivity implements RequestWhatI {
                 .setLayoutRes(R.layout.pickerview_custom_year_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        final TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        final TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                        final TextView tvTitle = v.findViewById(R.id.tv_title);
                         tvTitle.setText("城市选择");
 
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
@@ -643,9 +643,9 @@ public class UserSettingActivity extends BaseActivity implements RequestWhatI {
                                 pvCustomOptions.dismiss();
                             }
                         });
-                        final WheelView wheelView1 = (WheelView)v.findViewById(R.id.options1);
-                        final WheelView wheelView2 = (WheelView)v.findViewById(R.id.options2);
-                        final WheelView wheelView3 = (WheelView)v.findViewById(R.id.options3);
+                        final WheelView wheelView1 = v.findViewById(R.id.options1);
+                        final WheelView wheelView2 = v.findViewById(R.id.options2);
+                        final WheelView wheelView3 = v.findViewById(R.id.options3);
                         wheelView1.setDividerWidth(ConvertUtils.dp2px(2));
                         wheelView2.setDividerWidth(ConvertUtils.dp2px(2));
                         wheelView3.setDividerWidth(ConvertUtils.dp2px(2));
@@ -696,9 +696,9 @@ public class UserSettingActivity extends BaseActivity implements RequestWhatI {
                 .setLayoutRes(R.layout.pickerview_custom_year_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        final TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        final TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                        final TextView tvTitle = v.findViewById(R.id.tv_title);
                         tvTitle.setText(type);
 
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
@@ -715,7 +715,7 @@ public class UserSettingActivity extends BaseActivity implements RequestWhatI {
                                 pvCustomOptions.dismiss();
                             }
                         });
-                        final WheelView wheelView1 = (WheelView)v.findViewById(R.id.options1);
+                        final WheelView wheelView1 = v.findViewById(R.id.options1);
                         wheelView1.setDividerWidth(ConvertUtils.dp2px(2));
                     }
                 })
@@ -830,8 +830,8 @@ public class UserSettingActivity extends BaseActivity implements RequestWhatI {
             public View getView(FlowLayout parent, int position, String s) {
                 LinearLayout view = (LinearLayout) mInflater.inflate(R.layout.tv_hobby_setting,
                         mFlowLayout, false);
-                TextView tv = (TextView) view.findViewById(R.id.tv_title);
-                ImageView pen = (ImageView) view.findViewById(R.id.pen);
+                TextView tv = view.findViewById(R.id.tv_title);
+                ImageView pen = view.findViewById(R.id.pen);
                 tv.setText(s);
                 // The last position is always the "编辑" entry added when the profile loads. It gets
                 // its own background, pen icon and a click that opens the hobby editor.
