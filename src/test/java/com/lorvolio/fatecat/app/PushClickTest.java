@@ -21,7 +21,7 @@ import java.util.List;
 
 import launch.Screens;
 
-/** Job 31: a tapped Umeng push with a news_id opens that post. */
+/** A tapped Umeng push with a news_id opens that post. */
 @RunWith(RobolectricTestRunner.class)
 public class PushClickTest extends GroundTestBase {
 

@@ -25,7 +25,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 1: the start, from the launcher through the splash countdown to the main page. */
+/** The start, from the launcher through the splash countdown to the main page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final BackendServer backend = new BackendServer();

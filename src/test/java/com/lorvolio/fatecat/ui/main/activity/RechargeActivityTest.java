@@ -27,7 +27,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 30: a recharge from the older mine tab (which shows the plans) ends unpaid and is listed in the pay records. */
+/** A recharge from the older mine tab (which shows the plans) ends unpaid and is listed in the pay records. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
     private final BackendServer backend = new BackendServer();

@@ -27,7 +27,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 2: log in with a phone number and the code sent to it, from the older mine tab's settings, again after a sign-out. */
+/** Log in with a phone number and the code sent to it, from the older mine tab's settings, again after a sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
     private static final String PHONE = "13800000001";

@@ -32,7 +32,7 @@ import standin.backend.BackendServer;
 import standin.backend.User;
 import standin.backend.WorksEndpoints;
 
-/** Job 25: the works screen plays a work, records the view, sends flowers, shows the author's title and files a complaint. */
+/** The works screen plays a work, records the view, sends flowers, shows the author's title and files a complaint. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoInfoListActivityTest {
     private final BackendServer backend = new BackendServer();

@@ -58,7 +58,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 15, the one-to-one chat, and job 31's NIM notification entrance to it. */
+/** The one-to-one chat, and its entrance from a NIM notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDetailTest {
     private final BackendServer backend = new BackendServer();

@@ -40,7 +40,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 16: gifts in the chat, paid with cat coins; a recharge of coins ends unpaid. */
+/** Gifts in the chat, paid with cat coins; a recharge of coins ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGiftTest {
     private final BackendServer backend = new BackendServer();

@@ -36,7 +36,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 14: the chat tab, its recent conversations and its matched users. */
+/** The chat tab, its recent conversations and its matched users. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListTest {
     private final BackendServer backend = new BackendServer();

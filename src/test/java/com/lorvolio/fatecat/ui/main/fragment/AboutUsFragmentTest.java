@@ -29,7 +29,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.MineEndpoints;
 
-/** Job 24: About shows the contact and checks for a newer version, and quick taps open the device info. */
+/** About shows the contact and checks for a newer version, and quick taps open the device info. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsFragmentTest {
     private final BackendServer backend = new BackendServer();

@@ -29,7 +29,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 28: an achievement reached is claimed and worn as the title; one not reached can't be. */
+/** An achievement reached is claimed and worn as the title; one not reached can't be. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementFragmentTest {
     private final BackendServer backend = new BackendServer();

@@ -34,7 +34,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.WorksEndpoints;
 
-/** Job 5: a circle's page, reached from the start, lists that circle's works with their comment counts; reporting one of them. */
+/** A circle's page, reached from the start, lists that circle's works with their comment counts; reporting one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleChildFragmentTest {
     private final BackendServer backend = new BackendServer();

@@ -26,7 +26,7 @@ import standin.backend.BackendServer;
 import standin.backend.Store;
 import standin.backend.UploadEndpoints;
 
-/** Job 29: an approved upload is downloaded through DownloadFileService, recorded and listed under downloads. */
+/** An approved upload is downloaded through DownloadFileService, recorded and listed under downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class FileDownloadFragmentTest {
     private final BackendServer backend = new BackendServer();

@@ -27,7 +27,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 27: the flower leaderboard, an exchange in the flower market, and the flower records. */
+/** The flower leaderboard, an exchange in the flower market, and the flower records. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowerTopFragmentTest {
     private final BackendServer backend = new BackendServer();

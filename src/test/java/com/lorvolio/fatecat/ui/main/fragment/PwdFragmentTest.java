@@ -34,7 +34,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 23: a youth password set twice alike turns youth mode on (the youth list alone, whose works open), and the right one turns it off. */
+/** A youth password set twice alike turns youth mode on (the youth list alone, whose works open), and the right one turns it off. */
 @RunWith(RobolectricTestRunner.class)
 public class PwdFragmentTest {
     private final BackendServer backend = new BackendServer();

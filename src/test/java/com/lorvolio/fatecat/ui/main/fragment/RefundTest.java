@@ -26,7 +26,7 @@ import java.util.Arrays;
 import launch.Screens;
 import standin.backend.BackendServer;
 
-/** Job 21: a refund application with its reason appears in the refund list; one without a reason is refused. */
+/** A refund application with its reason appears in the refund list; one without a reason is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
     private final BackendServer backend = new BackendServer();

@@ -45,7 +45,7 @@ import standin.backend.BackendServer;
 import standin.backend.Store;
 import standin.backend.User;
 
-/** Job 28: the older mine tab's settings: a new nickname and avatar are saved, and logout clears the saved login. */
+/** The older mine tab's settings: a new nickname and avatar are saved, and logout clears the saved login. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
     private final BackendServer backend = new BackendServer();

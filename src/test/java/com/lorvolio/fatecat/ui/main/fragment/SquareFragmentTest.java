@@ -39,7 +39,7 @@ import standin.backend.BackendServer;
 import standin.backend.User;
 import standin.backend.WorksEndpoints;
 
-/** Job 26: the older square lists works, a search finds them and is kept in the history, and a video work plays in its screen. */
+/** The older square lists works, a search finds them and is kept in the history, and a video work plays in its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareFragmentTest {
     private final BackendServer backend = new BackendServer();

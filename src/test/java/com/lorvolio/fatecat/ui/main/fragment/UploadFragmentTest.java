@@ -45,7 +45,7 @@ import standin.backend.BackendServer;
 import standin.backend.Store;
 import standin.backend.UploadEndpoints;
 
-/** Job 29: a picture work (a phone's photo) uploaded from the older mine tab lands in "my uploads" and can be deleted. */
+/** A picture work (a phone's photo) uploaded from the older mine tab lands in "my uploads" and can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadFragmentTest {
     private final BackendServer backend = new BackendServer();

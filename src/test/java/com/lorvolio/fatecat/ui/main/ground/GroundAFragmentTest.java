@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import launch.Screens;
 
-/** Jobs 3 and 9: the ground feed from the start: posts by two users, a like that stays, a follow, a block. */
+/** The ground feed from the start: posts by two users, a like that stays, a follow, a block. */
 @RunWith(RobolectricTestRunner.class)
 public class GroundAFragmentTest extends GroundTestBase {
 

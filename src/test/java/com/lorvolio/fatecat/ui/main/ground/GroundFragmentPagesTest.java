@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import launch.Screens;
 
-/** Job 3's older feeds, joined as pages of the ground tab: the follow feed and the feed with its authors' age and city, likes and "not interested". */
+/** The older feeds, joined as pages of the ground tab: the follow feed and the feed with its authors' age and city, likes and "not interested". */
 @RunWith(RobolectricTestRunner.class)
 public class GroundFragmentPagesTest extends GroundTestBase {
 

@@ -34,7 +34,7 @@ import java.util.List;
 import launch.Screens;
 import standin.backend.Comment;
 
-/** Jobs 6, 8 and 9: a post's detail, opened from the feed: comments, likes, gifts, follows, reports, one's own post. */
+/** A post's detail, opened from the feed: comments, likes, gifts, follows, reports, one's own post. */
 @RunWith(RobolectricTestRunner.class)
 public class GroundInfoActivityTest extends GroundTestBase {
 

@@ -32,7 +32,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.WorksEndpoints;
 
-/** Job 4: the recommend page, reached from the start, with works of two circles on the stand-in. */
+/** The recommend page, reached from the start, with works of two circles on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFragmentTest {
     private final BackendServer backend = new BackendServer();

@@ -23,7 +23,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 13: the mine tab's follow and fans lists, following back and unfollowing from them. */
+/** The mine tab's follow and fans lists, following back and unfollowing from them. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFansTest {
     private final BackendServer backend = new BackendServer();

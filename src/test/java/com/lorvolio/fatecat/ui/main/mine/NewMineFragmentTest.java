@@ -32,7 +32,7 @@ import standin.backend.Post;
 import standin.backend.Store;
 import standin.backend.User;
 
-/** Job 18: the mine tab shows the account as the stand-in keeps it, and opens customer service, the disclaimer and the mall. */
+/** The mine tab shows the account as the stand-in keeps it, and opens customer service, the disclaimer and the mall. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMineFragmentTest {
     private final BackendServer backend = new BackendServer();

@@ -44,7 +44,7 @@ import standin.backend.MineEndpoints;
 import standin.backend.Store;
 import standin.backend.User;
 
-/** Job 22: settings binds or changes the phone with the SMS codes, lists and lifts blocks, and opens the agreements and customer service. */
+/** Settings binds or changes the phone with the SMS codes, lists and lifts blocks, and opens the agreements and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSettingFragmentTest {
     private final BackendServer backend = new BackendServer();

@@ -28,7 +28,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 19: the daily sign-in from the task centre, recorded once a day, the daily post's growth, the task list that reflects them, and the VIP gift in the coin records. */
+/** The daily sign-in from the task centre, recorded once a day, the daily post's growth, the task list that reflects them, and the VIP gift in the coin records. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
     private final BackendServer backend = new BackendServer();

@@ -26,7 +26,7 @@ import launch.ProfileFlow;
 import launch.Screens;
 import standin.backend.BackendServer;
 
-/** Job 11: editing one's own profile from the own page (settings, photo wall); the edits show after reopening. */
+/** Editing one's own profile from the own page (settings, photo wall); the edits show after reopening. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingActivityTest {
     private final BackendServer backend = new BackendServer();

@@ -30,7 +30,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 20: a VIP plan is chosen and paid for; the payment ends unpaid and the membership stays as it was. */
+/** A VIP plan is chosen and paid for; the payment ends unpaid and the membership stays as it was. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterTest {
     private final BackendServer backend = new BackendServer();

@@ -37,7 +37,7 @@ import standin.backend.Post;
 import standin.backend.Store;
 import standin.backend.User;
 
-/** Job 17: the message centre, after another user liked, commented on, collected and sent a gift for the user's post. */
+/** The message centre, after another user liked, commented on, collected and sent a gift for the user's post. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgCentreTest {
     private final BackendServer backend = new BackendServer();

@@ -62,7 +62,7 @@ import standin.backend.Post;
 import standin.backend.Store;
 import standin.backend.User;
 
-/** Job 7: publishing a post with pictures or a video, from the start through one's own profile. */
+/** Publishing a post with pictures or a video, from the start through one's own profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
     private final BackendServer backend = new BackendServer();

@@ -25,7 +25,7 @@ import standin.backend.BackendServer;
 import standin.backend.Post;
 import standin.backend.User;
 
-/** Job 10: another user's page, reached from the fans list, with their photos and posts; follow and unfollow there. */
+/** Another user's page, reached from the fans list, with their photos and posts; follow and unfollow there. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserInfoActivityTest {
     private final BackendServer backend = new BackendServer();

@@ -29,7 +29,7 @@ import launch.Screens;
 import standin.backend.BackendServer;
 import standin.backend.User;
 
-/** Job 12: the first-run wizard, opened where following asks for a finished profile, walks its four steps and saves them. */
+/** The first-run wizard, opened where following asks for a finished profile, walks its four steps and saves them. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFirstInActivityTest {
     private final BackendServer backend = new BackendServer();
