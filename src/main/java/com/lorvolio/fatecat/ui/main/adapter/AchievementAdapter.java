@@ -25,8 +25,8 @@ public class AchievementAdapter extends BaseSectionQuickAdapter<MyAchievement, B
      */
     public AchievementAdapter(List<MyAchievement> data) {
         super(R.layout.item_achievement_head, data);
-        addItemType(111, R.layout.item_achievement_title);
-        addItemType(112, R.layout.item_achievement_base);
+        addItemType(MyAchievement.TITLE, R.layout.item_achievement_title);
+        addItemType(MyAchievement.BASE, R.layout.item_achievement_base);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class AchievementAdapter extends BaseSectionQuickAdapter<MyAchievement, B
         // Payload class depends on view type: 111 holds TitleBean.ListBean and 112 holds
         // BaseBean.ListBeanX.
         switch (helper.getItemViewType()) {
-            case 111:
+            case MyAchievement.TITLE:
                 AchievementDTO.DataBean.ListBeanXX.TitleBean.ListBean listBean = (AchievementDTO.DataBean.ListBeanXX.TitleBean.ListBean) item.getObject();
                 helper.setText(R.id.tv_item_content, listBean.getNote());
                 Glide.with(getContext()).load(listBean.getImg()).into((ImageView) helper.getView(R.id.iv_item_img));
@@ -66,7 +66,7 @@ public class AchievementAdapter extends BaseSectionQuickAdapter<MyAchievement, B
                     }
                 }
                 break;
-            case 112:
+            case MyAchievement.BASE:
                 AchievementDTO.DataBean.ListBeanXX.BaseBean.ListBeanX childBean = (AchievementDTO.DataBean.ListBeanXX.BaseBean.ListBeanX) item.getObject();
                 helper.setText(R.id.tv_item_title, childBean.getTitle());
                 helper.setText(R.id.tv_item_content, childBean.getNote());

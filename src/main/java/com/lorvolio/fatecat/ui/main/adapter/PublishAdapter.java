@@ -18,14 +18,14 @@ import java.util.List;
 public class PublishAdapter extends BaseMultiItemQuickAdapter<PublishMultiListDTO, BaseViewHolder> implements DraggableModule {
     public PublishAdapter(List<PublishMultiListDTO> data) {
         super(data);
-        addItemType(1601, R.layout.item_publish_photo);
-        addItemType(1602, R.layout.item_publish_video);
+        addItemType(PublishMultiListDTO.PIC, R.layout.item_publish_photo);
+        addItemType(PublishMultiListDTO.VIDEO, R.layout.item_publish_video);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, PublishMultiListDTO item) {
         switch (helper.getItemViewType()) {
-            case 1601:
+            case PublishMultiListDTO.PIC:
                 // getObject() must be a non-null String here. The cast or equals() throws
                 // otherwise. "0000" marks the add slot: it shows the add icon and hides delete.
                 String piPath = (String) item.getObject();
@@ -44,7 +44,7 @@ public class PublishAdapter extends BaseMultiItemQuickAdapter<PublishMultiListDT
                 }
 
                 break;
-            case 1602:
+            case PublishMultiListDTO.VIDEO:
                 // Same rule as the photo slot. The video path goes to Glide as-is for the
                 // thumbnail, and "0000" again marks the add slot.
                 String videoPath = (String) item.getObject();

@@ -28,8 +28,8 @@ import java.util.List;
 public class RecommendAdapter extends BaseSectionQuickAdapter<RecommendDTO, BaseViewHolder> {
     public RecommendAdapter(List<RecommendDTO> data) {
         super(R.layout.item_recommend_head, data);
-        addItemType(1702, R.layout.item_recommend_content);
-        addItemType(1703, R.layout.item_advertisement);
+        addItemType(RecommendDTO.RECOMMEND_VIDEO, R.layout.item_recommend_content);
+        addItemType(RecommendDTO.RECOMMEND_AD, R.layout.item_advertisement);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class RecommendAdapter extends BaseSectionQuickAdapter<RecommendDTO, Base
     @Override
     protected void convert(BaseViewHolder helper, RecommendDTO item) {
         switch (helper.getItemViewType()) {
-            case 1702:
+            case RecommendDTO.RECOMMEND_VIDEO:
                 RecommendItemDTO dataItem = (RecommendItemDTO) item.getObject();
 
                 // Screen metrics are read on every bind to size the two-column card.
@@ -77,7 +77,7 @@ public class RecommendAdapter extends BaseSectionQuickAdapter<RecommendDTO, Base
                         .into((ImageView) helper.getView(R.id.iv_item_user));
 
                 break;
-            case 1703:
+            case RecommendDTO.RECOMMEND_AD:
                 NativeExpressADView adView = (NativeExpressADView) item.getObject();
                 // The same ad is already in this row. Returning skips a second removal and render.
                 if (((FrameLayout) helper.getView(R.id.item_ad)).getChildCount() > 0

@@ -186,13 +186,13 @@ public class AchievementFragment extends BaseFragment implements OnFragmentInter
                         MyAchievement engine = new MyAchievement(true, 0, head);
                         mAchievementList.add(engine);
                         for (int i = 0; i < dto.getData().getList().getTitle().getList().size(); i++) {
-                            MyAchievement engine1 = new MyAchievement(false, 111, dto.getData().getList().getTitle().getList().get(i));
+                            MyAchievement engine1 = new MyAchievement(false, MyAchievement.TITLE, dto.getData().getList().getTitle().getList().get(i));
                             mAchievementList.add(engine1);
                         }
                         MyAchievement engine2 = new MyAchievement(true, 0, head1);
                         mAchievementList.add(engine2);
                         for (int j = 0; j < dto.getData().getList().getBase().getList().size(); j++) {
-                            MyAchievement engine3 = new MyAchievement(false, 112, dto.getData().getList().getBase().getList().get(j));
+                            MyAchievement engine3 = new MyAchievement(false, MyAchievement.BASE, dto.getData().getList().getBase().getList().get(j));
                             mAchievementList.add(engine3);
                         }
                         // Empties the adapter, then appends the whole row list.

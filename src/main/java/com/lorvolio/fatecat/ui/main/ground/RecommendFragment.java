@@ -109,7 +109,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshListener
             public int getSpanSize(int position) {
                 int itemViewType = mAdapter.getItemViewType(position);
                 // ad items take the full row
-                if (itemViewType != 1703){
+                if (itemViewType != RecommendDTO.RECOMMEND_AD){
                     return 1;
                 }else {
                     return 2;
@@ -227,10 +227,10 @@ public class RecommendFragment extends BaseFragment implements OnRefreshListener
                                     // The first argument marks a header row (true) versus a works
                                     // row (false). Both use view type 1703's sibling type 1702, so
                                     // they take one span each.
-                                    RecommendDTO dtoTitle=new RecommendDTO(true, 1702, itemDTO, mBean.getData().getList().get(i).getTitle(),mBean.getData().getList().get(i).getImg());
+                                    RecommendDTO dtoTitle=new RecommendDTO(true, RecommendDTO.RECOMMEND_VIDEO, itemDTO, mBean.getData().getList().get(i).getTitle(),mBean.getData().getList().get(i).getImg());
                                     mList.add(dtoTitle);
                                     for (int j = 0; j < mBean.getData().getList().get(i).getWorks().size(); j++) {
-                                        RecommendDTO dto=new RecommendDTO(false,1702,
+                                        RecommendDTO dto=new RecommendDTO(false,RecommendDTO.RECOMMEND_VIDEO,
                                                 new RecommendItemDTO(mBean.getData().getList().get(i).getWorks().get(j).getWorks_id(),
                                                         mBean.getData().getList().get(i).getWorks().get(j).getWorks_cover_img(), mBean.getData().getList().get(i).getWorks().get(j).getWorks_title(),
                                                         mBean.getData().getList().get(i).getWorks().get(j).getUser_nick_name(), mBean.getData().getList().get(i).getWorks().get(j).getUser_head_img()),
@@ -378,7 +378,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshListener
                 Log.e("videoList", mList.toString());
                 // Type 1703 is the full-row ad type in the span lookup; the ad view itself is the
                 // row's object.
-                RecommendDTO dto=new RecommendDTO(false, 1703,list.get(i),"","");
+                RecommendDTO dto=new RecommendDTO(false, RecommendDTO.RECOMMEND_AD,list.get(i),"","");
                 mList.add(position,dto);
                 Log.e("videoList", mList.toString());
                 Log.d(TAG, i + ": eCPMLevel = " + adView.getBoundData().getECPMLevel()

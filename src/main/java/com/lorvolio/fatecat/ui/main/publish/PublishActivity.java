@@ -214,7 +214,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
         mList.add("0000");
         // The list always starts with the "0000" placeholder, which acts as the add tile. The rest
         // of the class treats a trailing "0000" entry as not being media.
-        mPublishList.add(new PublishMultiListDTO(1601, "0000"));
+        mPublishList.add(new PublishMultiListDTO(PublishMultiListDTO.PIC, "0000"));
         mAdapter.setNewInstance(null);
         mAdapter.addData(mPublishList);
 
@@ -972,7 +972,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                             }
 
                             for (int i = 0; i < mPaths.size(); i++) {
-                                PublishMultiListDTO bean = new PublishMultiListDTO(1601, mPaths.get(i));
+                                PublishMultiListDTO bean = new PublishMultiListDTO(PublishMultiListDTO.PIC, mPaths.get(i));
                                 mPublishList.add(bean);
                             }
 
@@ -980,7 +980,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                             // entries. For example, 8 images get a placeholder and 9 do not, so a
                             // full grid has no add tile.
                             if (mPublishList.size() < 9) {
-                                mPublishList.add(new PublishMultiListDTO(1601, "0000"));
+                                mPublishList.add(new PublishMultiListDTO(PublishMultiListDTO.PIC, "0000"));
                             }
                         }
                     } else if (type == 1) {
@@ -997,7 +997,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
 
                             // A video post holds exactly one entry and no placeholder, so the grid
                             // has no add tile.
-                            PublishMultiListDTO bean = new PublishMultiListDTO(1602, mPaths.get(0));
+                            PublishMultiListDTO bean = new PublishMultiListDTO(PublishMultiListDTO.VIDEO, mPaths.get(0));
                             mPublishList.add(bean);
                         }
                     } else {
@@ -1065,7 +1065,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                 // placeholder alone.
                 if (type == 1) {
                     mPublishList.clear();
-                    mPublishList.add(new PublishMultiListDTO(1601, "0000"));
+                    mPublishList.add(new PublishMultiListDTO(PublishMultiListDTO.PIC, "0000"));
                     mAdapter.setNewInstance(null);
                     mAdapter.addData(mPublishList);
                     type = -1;
@@ -1085,7 +1085,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                     // Eight entries left here means the grid was full with 9 images and no
                     // placeholder, so the add tile is added back and the adapter rebuilt.
                     if (mPublishList.size() == 8) {
-                        mPublishList.add(new PublishMultiListDTO(1601, "0000"));
+                        mPublishList.add(new PublishMultiListDTO(PublishMultiListDTO.PIC, "0000"));
                         mAdapter.setNewInstance(null);
                         mAdapter.addData(mPublishList);
                     }
@@ -1097,7 +1097,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                         mIvChooseVideo.setImageResource(R.mipmap.icon_publish_video);
                         mRecyclerView.setVisibility(View.GONE);
                         mPublishList.clear();
-                        mPublishList.add(new PublishMultiListDTO(1601, "0000"));
+                        mPublishList.add(new PublishMultiListDTO(PublishMultiListDTO.PIC, "0000"));
                         mAdapter.setNewInstance(null);
                         mAdapter.addData(mPublishList);
                     }
