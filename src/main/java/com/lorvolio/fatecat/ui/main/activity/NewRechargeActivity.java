@@ -466,9 +466,9 @@ public class NewRechargeActivity extends BaseActivity implements RequestWhatI {
             // A vertical pager gets 10dp top and bottom padding; otherwise it gets 25dp on the
             // sides. With clipToPadding off, neighbouring pages show in that padding and
             // MZScaleInTransformer scales them.
-            childAt.setPadding(0, (int) BannerUtils.dp2px(10), 0, (int) BannerUtils.dp2px(10));
+            childAt.setPadding(0, BannerUtils.dp2px(10), 0, BannerUtils.dp2px(10));
         } else {
-            childAt.setPadding((int) BannerUtils.dp2px(25), 0, (int) BannerUtils.dp2px(25), 0);
+            childAt.setPadding(BannerUtils.dp2px(25), 0, BannerUtils.dp2px(25), 0);
         }
         childAt.setClipToPadding(false);
         mViewPager.setAdapter(mAdapter);

@@ -60,7 +60,7 @@ public class RecommendAdapter extends BaseSectionQuickAdapter<RecommendDTO, Base
                 int height = RecommendAdapter.dip2px(getContext(), 100f);
                 // Two columns share the width left after 45dp of margins. At 1080px and density 3,
                 // width = (1080 - 135) / 2 = 472px and height = 300px.
-                int width = (int) ((screenWidth - RecommendAdapter.dip2px(getContext(), 45f)) / 2);
+                int width = (screenWidth - RecommendAdapter.dip2px(getContext(), 45f)) / 2;
                 view.setLayoutParams(new LinearLayout.LayoutParams(width, height));
                 Glide.with(getContext()).load(dataItem.getImg())
                         .transform(new CornersTransform(getContext(), 4))

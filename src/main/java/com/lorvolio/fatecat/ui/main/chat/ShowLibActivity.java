@@ -74,7 +74,7 @@ public class ShowLibActivity extends BaseActivity implements RequestWhatI {
         StatusBarUtils.setTextDark(this, true);
 
         mRecyclerView1.setLayoutManager(new GridLayoutManager(this, 3));
-        SpaceItem3Decoration itemDecoration = new SpaceItem3Decoration((int) BannerUtils.dp2px(15));
+        SpaceItem3Decoration itemDecoration = new SpaceItem3Decoration(BannerUtils.dp2px(15));
         mRecyclerView1.addItemDecoration(itemDecoration);
         mAdapter1 = new ShowLibAdapter(null);
         mRecyclerView1.setAdapter(mAdapter1);
@@ -92,7 +92,7 @@ public class ShowLibActivity extends BaseActivity implements RequestWhatI {
         });
 
         mRecyclerView2.setLayoutManager(new GridLayoutManager(this, 3));
-        SpaceItem3Decoration itemDecoration2 = new SpaceItem3Decoration((int) BannerUtils.dp2px(15));
+        SpaceItem3Decoration itemDecoration2 = new SpaceItem3Decoration(BannerUtils.dp2px(15));
         mRecyclerView2.addItemDecoration(itemDecoration2);
         mAdapter2 = new ShowLib2Adapter(null);
         mRecyclerView2.setAdapter(mAdapter2);

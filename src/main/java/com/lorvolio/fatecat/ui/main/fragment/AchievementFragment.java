@@ -228,7 +228,7 @@ public class AchievementFragment extends BaseFragment implements OnFragmentInter
                     if (resultDTO.getRet() == 200) {
                         ToastUtil.showMessage("领取成功");
                         // itemPosition is from tap time, so that row must still hold a title item.
-                        AchievementDTO.DataBean.ListBeanXX.TitleBean.ListBean list = (AchievementDTO.DataBean.ListBeanXX.TitleBean.ListBean) ((MyAchievement) mAdapter.getData().get(itemPosition)).getObject();
+                        AchievementDTO.DataBean.ListBeanXX.TitleBean.ListBean list = (AchievementDTO.DataBean.ListBeanXX.TitleBean.ListBean) mAdapter.getData().get(itemPosition).getObject();
                         // Marks the row claimed locally, so it redraws without a refetch and the
                         // tap condition no longer passes.
                         list.setIs_get(1);

@@ -266,12 +266,12 @@ public class RecommendFragment extends BaseFragment implements OnRefreshListener
         banner.setAdapter(new MyBannerAdapter(getActivity(),topBean.getWorks()))
                 .setIndicator(new RectIndicator(getActivity()))
                 .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
-                .setIndicatorNormalWidth((int) BannerUtils.dp2px(6))
-                .setIndicatorSelectedWidth((int) BannerUtils.dp2px(10))
-                .setIndicatorSpace((int) BannerUtils.dp2px(2))
-                .setIndicatorRadius((int) BannerUtils.dp2px(3))
+                .setIndicatorNormalWidth(BannerUtils.dp2px(6))
+                .setIndicatorSelectedWidth(BannerUtils.dp2px(10))
+                .setIndicatorSpace(BannerUtils.dp2px(2))
+                .setIndicatorRadius(BannerUtils.dp2px(3))
                 .setIndicatorSelectedColor(getResources().getColor(R.color.white))//实心颜色
-                .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, (int) BannerUtils.dp2px(15), (int) BannerUtils.dp2px(15)))
+                .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerUtils.dp2px(15), BannerUtils.dp2px(15)))
                 .setOnBannerListener((data, position) -> {
                     Bundle bundle = new Bundle();
                     RecommendBean.DataBean.TopBean.WorksBean dataBean = (RecommendBean.DataBean.TopBean.WorksBean) data;

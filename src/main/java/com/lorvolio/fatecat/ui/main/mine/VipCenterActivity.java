@@ -137,9 +137,9 @@ public class VipCenterActivity extends BaseActivity implements RequestWhatI {
         // leaves neighbouring pages visible at the edges, e.g. 47dp on each side when horizontal.
         RecyclerView childAt = (RecyclerView) getViewPager2().getChildAt(0);
         if (getViewPager2().getOrientation() == ViewPager2.ORIENTATION_VERTICAL) {
-            childAt.setPadding(0, (int) BannerUtils.dp2px(12), 0, (int) BannerUtils.dp2px(12));
+            childAt.setPadding(0, BannerUtils.dp2px(12), 0, BannerUtils.dp2px(12));
         } else {
-            childAt.setPadding((int) BannerUtils.dp2px(47), 0, (int) BannerUtils.dp2px(47), 0);
+            childAt.setPadding(BannerUtils.dp2px(47), 0, BannerUtils.dp2px(47), 0);
         }
         childAt.setClipToPadding(false);
         mViewPager.setAdapter(mAdapter);

@@ -32,7 +32,7 @@ public class RectIndicator extends BaseIndicator {
         // One selected slot plus count-1 normal slots, each normal slot followed by a gap.
         // Example: count 3, normal 10, selected 20, space 5 gives 10*2 + 20 + 5*2 = 50.
         setMeasuredDimension(
-                (int) (config.getNormalWidth() * (count - 1) + config.getSelectedWidth() + config.getIndicatorSpace() * (count - 1)),
+                config.getNormalWidth() * (count - 1) + config.getSelectedWidth() + config.getIndicatorSpace() * (count - 1),
                 config.getHeight()
         );
     }
