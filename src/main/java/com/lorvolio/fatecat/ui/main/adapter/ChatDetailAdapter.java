@@ -190,8 +190,7 @@ public class ChatDetailAdapter extends BaseMultiItemQuickAdapter<ChatDetailDTO, 
     public static String timeToDate(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = new Date(time);
-        String data = sdf.format(date);
-        return data;
+        return sdf.format(date);
     }
 
     /**

@@ -38,10 +38,8 @@ private OnChangeListener mListener;
     public ViewPagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the item view itself. The parent is
         // still passed so the layout's params apply.
-        ViewPagerViewHolder viewPagerViewHolder = new ViewPagerViewHolder(LayoutInflater.from(parent.getContext())
+        return new ViewPagerViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_match_banner_card2, parent, false));
-
-        return viewPagerViewHolder;
     }
     private float mDownX;
     private float mDownY;

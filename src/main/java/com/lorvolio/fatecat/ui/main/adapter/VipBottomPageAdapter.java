@@ -39,10 +39,9 @@ public class VipBottomPageAdapter extends RecyclerView.Adapter<VipBottomPageAdap
 
     @Override
     public ViewPagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewPagerViewHolder holder = new ViewPagerViewHolder(
+        return new ViewPagerViewHolder(
                 LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_face_page, parent, false));
-        return holder;
     }
 
     @Override
