@@ -178,22 +178,22 @@ public class AchievementFragment extends BaseFragment implements OnFragmentInter
                 case 4:
                     AchievementDTO dto = mGson.fromJson(msg.obj.toString(), AchievementDTO.class);
                     if (dto.getRet() == 200) {
-                        AchievementHead head = new AchievementHead(dto.getData().getList().getTitle().getTitle(), dto.getData().getList().getTitle().getNote());
-                        AchievementHead head1 = new AchievementHead(dto.getData().getList().getBase().getTitle(), dto.getData().getList().getBase().getNote());
+                        AchievementHead titleHead = new AchievementHead(dto.getData().getList().getTitle().getTitle(), dto.getData().getList().getTitle().getNote());
+                        AchievementHead baseHead = new AchievementHead(dto.getData().getList().getBase().getTitle(), dto.getData().getList().getBase().getNote());
                         // Header rows use type 0, title items 111 and base items 112. For example,
                         // 3 title and 2 base entries give 7 rows: header, 3 items, header, 2
                         // items.
-                        MyAchievement engine = new MyAchievement(true, 0, head);
-                        mAchievementList.add(engine);
+                        MyAchievement titleHeader = new MyAchievement(true, 0, titleHead);
+                        mAchievementList.add(titleHeader);
                         for (int i = 0; i < dto.getData().getList().getTitle().getList().size(); i++) {
-                            MyAchievement engine1 = new MyAchievement(false, MyAchievement.TITLE, dto.getData().getList().getTitle().getList().get(i));
-                            mAchievementList.add(engine1);
+                            MyAchievement titleRow = new MyAchievement(false, MyAchievement.TITLE, dto.getData().getList().getTitle().getList().get(i));
+                            mAchievementList.add(titleRow);
                         }
-                        MyAchievement engine2 = new MyAchievement(true, 0, head1);
-                        mAchievementList.add(engine2);
+                        MyAchievement baseHeader = new MyAchievement(true, 0, baseHead);
+                        mAchievementList.add(baseHeader);
                         for (int j = 0; j < dto.getData().getList().getBase().getList().size(); j++) {
-                            MyAchievement engine3 = new MyAchievement(false, MyAchievement.BASE, dto.getData().getList().getBase().getList().get(j));
-                            mAchievementList.add(engine3);
+                            MyAchievement baseRow = new MyAchievement(false, MyAchievement.BASE, dto.getData().getList().getBase().getList().get(j));
+                            mAchievementList.add(baseRow);
                         }
                         // Empties the adapter, then appends the whole row list.
                         mAdapter.setNewInstance(null);
