@@ -108,7 +108,7 @@ public class DownloadFileAdapter extends CommonAdapter<DownloadFile> {
             }
         });
         //多选状态变化通知
-        CheckBox cb = (CheckBox) holder.getView(R.id.item_file_upload_cb_chose);
+        CheckBox cb = holder.getView(R.id.item_file_upload_cb_chose);
         // CompoundButton calls this both for taps and for setChecked in convert, whenever the
         // state actually changes. This means select-all also sends "delMore" events.
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -184,20 +184,20 @@ class ViewPagerViewHolder extends RecyclerView.ViewHolder {
 
     public ViewPagerViewHolder(View itemView) {
         super(itemView);
-        mImageView = (ImageView) itemView.findViewById(R.id.image);
-        mTvTitle = (TextView) itemView.findViewById(R.id.tv_user_name);
-        tv_describe = (TextView) itemView.findViewById(R.id.tv_describe);
-        tv_interest1 = (TextView) itemView.findViewById(R.id.tv_interest1);
-        tv_interest2 = (TextView) itemView.findViewById(R.id.tv_interest2);
-        tv_interest3 = (TextView) itemView.findViewById(R.id.tv_interest3);
-        tv_times = (TextView) itemView.findViewById(R.id.tv_times);
-        tv_distance = (TextView) itemView.findViewById(R.id.tv_distance);
-        tv_address = (TextView) itemView.findViewById(R.id.tv_address);
-        iv_vip = (ImageView) itemView.findViewById(R.id.iv_vip);
-        iv_match_love = (ImageView) itemView.findViewById(R.id.iv_match_love);
-        iv_match_chat = (ImageView) itemView.findViewById(R.id.iv_match_chat);
+        mImageView = itemView.findViewById(R.id.image);
+        mTvTitle = itemView.findViewById(R.id.tv_user_name);
+        tv_describe = itemView.findViewById(R.id.tv_describe);
+        tv_interest1 = itemView.findViewById(R.id.tv_interest1);
+        tv_interest2 = itemView.findViewById(R.id.tv_interest2);
+        tv_interest3 = itemView.findViewById(R.id.tv_interest3);
+        tv_times = itemView.findViewById(R.id.tv_times);
+        tv_distance = itemView.findViewById(R.id.tv_distance);
+        tv_address = itemView.findViewById(R.id.tv_address);
+        iv_vip = itemView.findViewById(R.id.iv_vip);
+        iv_match_love = itemView.findViewById(R.id.iv_match_love);
+        iv_match_chat = itemView.findViewById(R.id.iv_match_chat);
         // The cast throws unless R.id.ll_item is a FrameLayout in item_match_banner_card2.
-        ll_item = (FrameLayout) itemView.findViewById(R.id.ll_item);
+        ll_item = itemView.findViewById(R.id.ll_item);
 
 
 

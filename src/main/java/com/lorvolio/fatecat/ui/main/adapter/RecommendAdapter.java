@@ -56,7 +56,7 @@ public class RecommendAdapter extends BaseSectionQuickAdapter<RecommendDTO, Base
                 //获取屏幕信息
                 int screenWidth = dm.widthPixels;
                 int screenHeight = dm.heightPixels;
-                ImageView view = (ImageView) helper.getView(R.id.item_img);
+                ImageView view = helper.getView(R.id.item_img);
                 int height = RecommendAdapter.dip2px(getContext(), 100f);
                 // Two columns share the width left after 45dp of margins. At 1080px and density 3,
                 // width = (1080 - 135) / 2 = 472px and height = 300px.
@@ -66,7 +66,7 @@ public class RecommendAdapter extends BaseSectionQuickAdapter<RecommendDTO, Base
                         .transform(new CornersTransform(getContext(), 4))
                         .placeholder(R.mipmap.ic_default_pic)
                         .into(view);
-                TextView titleView = (TextView) helper.getView(R.id.tv_item_title);
+                TextView titleView = helper.getView(R.id.tv_item_title);
                 // The title matches the image width. -2 is WRAP_CONTENT for the height.
                 titleView.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
                 helper.setText(R.id.tv_item_title, dataItem.getName());

@@ -57,7 +57,7 @@ public class UserInfoPhotoViewAdapter extends RecyclerView.Adapter<UserInfoPhoto
 
         public ViewPagerViewHolder(View itemView) {
             super(itemView);
-            mImageView = (ImageView) itemView.findViewById(R.id.iv_img);
+            mImageView = itemView.findViewById(R.id.iv_img);
         }
     }
 

@@ -92,7 +92,7 @@ public class VipBottomPageAdapter extends RecyclerView.Adapter<VipBottomPageAdap
 
         public ViewPagerViewHolder(View itemView) {
             super(itemView);
-            mRecyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            mRecyclerView = itemView.findViewById(R.id.recyclerView);
         }
     }
 

@@ -52,7 +52,7 @@ public class UHeaderView extends InternalAbstract implements RefreshHeader {
         // Inflating with this as root attaches the layout to the header, so the lookup below
         // searches the header itself.
         View view = LayoutInflater.from(context).inflate(R.layout.widget_custom_refresh_header, this);
-        mIvRun = (ImageView) view.findViewById(R.id.iv_refresh_header);
+        mIvRun = view.findViewById(R.id.iv_refresh_header);
     }
 
 

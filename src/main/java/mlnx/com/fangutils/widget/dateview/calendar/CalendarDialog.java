@@ -77,11 +77,11 @@ public class CalendarDialog implements OnCellTouchListener{
         this.selectday=selectday;
         LinearLayout view = (LinearLayout) context.getLayoutInflater().inflate(
                 R.layout.dialog_calendar_view, null);
-        preMonth= (ImageButton) view.findViewById(R.id.preMonth);
-        nextMonth= (ImageButton) view.findViewById(R.id.nextMonth);
-        year=(TextView)view.findViewById(R.id.year);
-        month=(TextView)view.findViewById(R.id.month);
-        calendarView=(CalendarView)view.findViewById(R.id.calendarView);
+        preMonth= view.findViewById(R.id.preMonth);
+        nextMonth= view.findViewById(R.id.nextMonth);
+        year=view.findViewById(R.id.year);
+        month=view.findViewById(R.id.month);
+        calendarView=view.findViewById(R.id.calendarView);
         calendarView.setOnCellTouchListener(this);
         calendarView.setSelectCalendar(selectCalendar);
         year.setText(calendarView.getYear()+"");

@@ -235,9 +235,9 @@ public class FirstInBFragment extends BaseFragment implements RequestWhatI {
                     public void customLayout(View v) {
                         // The custom layout must contain tv_finish, tv_cancel, tv_title and
                         // options1, or these lookups return null and the calls below fail.
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        final TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                        TextView tvTitle = v.findViewById(R.id.tv_title);
                         tvTitle.setText(title);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -254,7 +254,7 @@ public class FirstInBFragment extends BaseFragment implements RequestWhatI {
                                 pvCustomOptions.dismiss();
                             }
                         });
-                        WheelView options1View = (WheelView) v.findViewById(R.id.options1);
+                        WheelView options1View = v.findViewById(R.id.options1);
                         options1View.setDividerWidth(ConvertUtils.dp2px(2));
                     }
                 })
@@ -286,9 +286,9 @@ public class FirstInBFragment extends BaseFragment implements RequestWhatI {
                 .setLayoutRes(R.layout.pickerview_custom_year_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        final TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                        TextView tvTitle = v.findViewById(R.id.tv_title);
                         tvTitle.setText("城市选择");
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -303,9 +303,9 @@ public class FirstInBFragment extends BaseFragment implements RequestWhatI {
                                 pvCustomOptions.dismiss();
                             }
                         });
-                        WheelView options1View = (WheelView) v.findViewById(R.id.options1);
-                        WheelView options2View = (WheelView) v.findViewById(R.id.options2);
-                        WheelView options3View = (WheelView) v.findViewById(R.id.options3);
+                        WheelView options1View = v.findViewById(R.id.options1);
+                        WheelView options2View = v.findViewById(R.id.options2);
+                        WheelView options3View = v.findViewById(R.id.options3);
                         options1View.setDividerWidth(ConvertUtils.dp2px(2));
                         options2View.setDividerWidth(ConvertUtils.dp2px(2));
                         options3View.setDividerWidth(ConvertUtils.dp2px(2));
