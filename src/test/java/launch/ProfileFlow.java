@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -45,7 +44,7 @@ public final class ProfileFlow {
 
     /** From the launcher to the main page, with the mine tab ("我的") open and the own account loaded. */
     public static Activity mineTab() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity main = Screens.launch(4000, 500);
         assertNotNull(main);
         click(main, "我的");
