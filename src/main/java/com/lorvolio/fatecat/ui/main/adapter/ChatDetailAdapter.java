@@ -36,26 +36,26 @@ public class ChatDetailAdapter extends BaseMultiItemQuickAdapter<ChatDetailDTO, 
     public ChatDetailAdapter(List<ChatDetailDTO> data) {
         super(data);
         mGson = new Gson();
-        addItemType(1, R.layout.item_chat_self);
-        addItemType(2, R.layout.item_chat_other);
-        addItemType(3, R.layout.item_chat_self_img);
-        addItemType(4, R.layout.item_chat_other_img);
-        addItemType(7, R.layout.item_chat_self_video);
-        addItemType(8, R.layout.item_chat_other_video);
-        addItemType(5, R.layout.item_chat_self_voice);
-        addItemType(6, R.layout.item_chat_other_voice);
-        addItemType(9, R.layout.item_chat_self_face);
-        addItemType(10, R.layout.item_chat_other_face);
-        addItemType(11, R.layout.item_chat_self_gift);
-        addItemType(12, R.layout.item_chat_other_gift);
-        addItemType(13, R.layout.item_chat_tip);
+        addItemType(ChatDetailDTO.SELF, R.layout.item_chat_self);
+        addItemType(ChatDetailDTO.OTHER, R.layout.item_chat_other);
+        addItemType(ChatDetailDTO.SELF_IMG, R.layout.item_chat_self_img);
+        addItemType(ChatDetailDTO.OTHER_IMG, R.layout.item_chat_other_img);
+        addItemType(ChatDetailDTO.SELF_VIDEO, R.layout.item_chat_self_video);
+        addItemType(ChatDetailDTO.OTHER_VIDEO, R.layout.item_chat_other_video);
+        addItemType(ChatDetailDTO.SELF_VOICE, R.layout.item_chat_self_voice);
+        addItemType(ChatDetailDTO.OTHER_VOICE, R.layout.item_chat_other_voice);
+        addItemType(ChatDetailDTO.SELF_FACE, R.layout.item_chat_self_face);
+        addItemType(ChatDetailDTO.OTHER_FACE, R.layout.item_chat_other_face);
+        addItemType(ChatDetailDTO.SELF_GIFT, R.layout.item_chat_self_gift);
+        addItemType(ChatDetailDTO.OTHER_GIFT, R.layout.item_chat_other_gift);
+        addItemType(ChatDetailDTO.CHAT_TIP, R.layout.item_chat_tip);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ChatDetailDTO item) {
         // Tip rows hold a String rather than an IMMessage, so they skip the IMMessage cast and the
         // time header. Their layout is only known to have tv_tip.
-        if (helper.getItemViewType() != 13) {
+        if (helper.getItemViewType() != ChatDetailDTO.CHAT_TIP) {
             IMMessage imMessage = (IMMessage) item.getObject();
             helper.setGone(R.id.tv_time, false);
             // Visibility is set on every bind because a recycled holder may have shown the time
@@ -68,7 +68,7 @@ public class ChatDetailAdapter extends BaseMultiItemQuickAdapter<ChatDetailDTO, 
             }
         }
         switch (helper.getItemViewType()) {
-            case 3:
+            case ChatDetailDTO.SELF_IMG:
                 IMMessage me_img = (IMMessage) item.getObject();
                 NimUserInfo user_info_img = NIMClient.getService(UserService.class).getUserInfo(me_img.getFromAccount());
                 Glide.with(getContext()).load(user_info_img.getAvatar()).into((ImageView) helper.getView(R.id.iv_item_self));
@@ -77,42 +77,42 @@ public class ChatDetailAdapter extends BaseMultiItemQuickAdapter<ChatDetailDTO, 
                 MsgAttachmentDTO msgAttachmentDTO = mGson.fromJson(me_img.getAttachment().toJson(true), MsgAttachmentDTO.class);
                 Glide.with(getContext()).load(msgAttachmentDTO.getUrl()).transform(new CornersTransform(getContext(), 16)).into((ImageView) helper.getView(R.id.iv_item));
                 break;
-            case 4:
+            case ChatDetailDTO.OTHER_IMG:
                 IMMessage other_img = (IMMessage) item.getObject();
                 NimUserInfo oherInfo = NIMClient.getService(UserService.class).getUserInfo(other_img.getFromAccount());
                 Glide.with(getContext()).load(oherInfo.getAvatar()).into((ImageView) helper.getView(R.id.iv_item_other));
                 MsgAttachmentDTO otherDTO = mGson.fromJson(other_img.getAttachment().toJson(true), MsgAttachmentDTO.class);
                 Glide.with(getContext()).load(otherDTO.getUrl()).transform(new CornersTransform(getContext(), 16)).into((ImageView) helper.getView(R.id.iv_item));
                 break;
-            case 9:
+            case ChatDetailDTO.SELF_FACE:
                 IMMessage me_face = (IMMessage) item.getObject();
                 NimUserInfo userMeInfo = NIMClient.getService(UserService.class).getUserInfo(me_face.getFromAccount());
                 Glide.with(getContext()).load(userMeInfo.getAvatar()).into((ImageView) helper.getView(R.id.iv_item_self));
                 MsgAttachmentDTO faceDTO = mGson.fromJson(me_face.getAttachment().toJson(true), MsgAttachmentDTO.class);
                 Glide.with(getContext()).load(faceDTO.getUrl()).transform(new CornersTransform(getContext(), 8)).into((ImageView) helper.getView(R.id.iv_item));
                 break;
-            case 10:
+            case ChatDetailDTO.OTHER_FACE:
                 IMMessage other_face = (IMMessage) item.getObject();
                 NimUserInfo other_face_info = NIMClient.getService(UserService.class).getUserInfo(other_face.getFromAccount());
                 Glide.with(getContext()).load(other_face_info.getAvatar()).into((ImageView) helper.getView(R.id.iv_item_other));
                 MsgAttachmentDTO other_face_DTO = mGson.fromJson(other_face.getAttachment().toJson(true), MsgAttachmentDTO.class);
                 Glide.with(getContext()).load(other_face_DTO.getUrl()).transform(new CornersTransform(getContext(), 8)).into((ImageView) helper.getView(R.id.iv_item));
                 break;
-            case 7:
+            case ChatDetailDTO.SELF_VIDEO:
                 IMMessage other_me = (IMMessage) item.getObject();
                 NimUserInfo otherMeInfo = NIMClient.getService(UserService.class).getUserInfo(other_me.getFromAccount());
                 MsgAttachmentDTO otherMeDTO = mGson.fromJson(other_me.getAttachment().toJson(true), MsgAttachmentDTO.class);
                 Glide.with(getContext()).load(otherMeInfo.getAvatar()).into((ImageView) helper.getView(R.id.iv_item_self));
                 Glide.with(getContext()).load(otherMeDTO.getUrl()).transform(new CornersTransform(getContext(), 16)).into((ImageView) helper.getView(R.id.iv_item));
                 break;
-            case 8:
+            case ChatDetailDTO.OTHER_VIDEO:
                 IMMessage other_ohter = (IMMessage) item.getObject();
                 NimUserInfo otherOtherInfo = NIMClient.getService(UserService.class).getUserInfo(other_ohter.getFromAccount());
                 Glide.with(getContext()).load(otherOtherInfo.getAvatar()).into((ImageView) helper.getView(R.id.iv_item_other));
                 MsgAttachmentDTO otherOtherAttachment = mGson.fromJson(other_ohter.getAttachment().toJson(true), MsgAttachmentDTO.class);
                 Glide.with(getContext()).load(otherOtherAttachment.getUrl()).transform(new CornersTransform(getContext(), 16)).into((ImageView) helper.getView(R.id.iv_item));
                 break;
-            case 5:
+            case ChatDetailDTO.SELF_VOICE:
                 IMMessage me_voice = (IMMessage) item.getObject();
                 NimUserInfo me_voice_info = NIMClient.getService(UserService.class).getUserInfo(me_voice.getFromAccount());
                 MsgAttachmentDTO me_voice_DTO = mGson.fromJson(me_voice.getAttachment().toJson(true), MsgAttachmentDTO.class);
@@ -121,14 +121,14 @@ public class ChatDetailAdapter extends BaseMultiItemQuickAdapter<ChatDetailDTO, 
                 helper.setText(R.id.tv_item_self, String.valueOf((int) run(me_voice_DTO.getDur() / (double) 1000)) + "s");
                 Glide.with(getContext()).load(me_voice_info.getAvatar()).into((ImageView) helper.getView(R.id.iv_item_self));
                 break;
-            case 6:
+            case ChatDetailDTO.OTHER_VOICE:
                 IMMessage other_voice = (IMMessage) item.getObject();
                 NimUserInfo others_voice_info = NIMClient.getService(UserService.class).getUserInfo(other_voice.getFromAccount());
                 MsgAttachmentDTO others_voice_DTO = mGson.fromJson(other_voice.getAttachment().toJson(true), MsgAttachmentDTO.class);
                 helper.setText(R.id.tv_item_other, String.valueOf((int) run(others_voice_DTO.getDur() / (double) 1000)) + "s");
                 Glide.with(getContext()).load(others_voice_info.getAvatar()).into((ImageView) helper.getView(R.id.iv_item_other));
                 break;
-            case 11:
+            case ChatDetailDTO.SELF_GIFT:
                 IMMessage me_gift = (IMMessage) item.getObject();
                 helper.setText(R.id.tv_content, me_gift.getContent());
                 NimUserInfo me_gift_info = NIMClient.getService(UserService.class).getUserInfo(me_gift.getFromAccount());
@@ -141,7 +141,7 @@ public class ChatDetailAdapter extends BaseMultiItemQuickAdapter<ChatDetailDTO, 
                 // 8-pixel-radius corners like face rows. This branch appends ".png" to the URL.
                 Glide.with(getContext()).load(me_gift_DTO.getData().getUrl() + ".png").transform(new CornersTransform(getContext(), 8)).into((ImageView) helper.getView(R.id.iv_item));
                 break;
-            case 12:
+            case ChatDetailDTO.OTHER_GIFT:
                 IMMessage other_gift = (IMMessage) item.getObject();
                 helper.setText(R.id.tv_content, other_gift.getContent());
                 NimUserInfo others_gift_info = NIMClient.getService(UserService.class).getUserInfo(other_gift.getFromAccount());
@@ -152,19 +152,19 @@ public class ChatDetailAdapter extends BaseMultiItemQuickAdapter<ChatDetailDTO, 
                 GiftMsgDTO others_gift_DTO = mGson.fromJson(other_gift.getAttachment().toJson(true), GiftMsgDTO.class);
                 Glide.with(getContext()).load(others_gift_DTO.getData().getUrl()).transform(new CornersTransform(getContext(), 8)).into((ImageView) helper.getView(R.id.iv_item));
                 break;
-            case 1:
+            case ChatDetailDTO.SELF:
                 IMMessage me = (IMMessage) item.getObject();
                 NimUserInfo user_info = NIMClient.getService(UserService.class).getUserInfo(me.getFromAccount());
                 helper.setText(R.id.tv_item_self, me.getContent());
                 Glide.with(getContext()).load(user_info.getAvatar()).into((ImageView) helper.getView(R.id.iv_item_self));
                 break;
-            case 2:
+            case ChatDetailDTO.OTHER:
                 IMMessage other = (IMMessage) item.getObject();
                 NimUserInfo user_other_info = NIMClient.getService(UserService.class).getUserInfo(other.getFromAccount());
                 helper.setText(R.id.tv_item_other, other.getContent());
                 Glide.with(getContext()).load(user_other_info.getAvatar()).into((ImageView) helper.getView(R.id.iv_item_other));
                 break;
-            case 13:
+            case ChatDetailDTO.CHAT_TIP:
                 // A tip row's payload is the text itself.
                 helper.setText(R.id.tv_tip, (String) item.getObject());
                 break;

@@ -306,73 +306,73 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                         if (imMessages.get(i).getTime() - getRecentList.get(getRecentList.size() - 1).getTime() > 1000 * 60 * 5) {
                             if (imMessages.get(i).getFromAccount().equals(wy_uid)) {
                                 if (imMessages.get(i).getMsgType().getValue() == 0) {
-                                    item = new ChatDetailDTO(imMessages.get(i), 2, true);
+                                    item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER, true);
                                 }
                                 if (imMessages.get(i).getMsgType().getValue() == 1) {
                                     MsgAttachmentDTO msgAttachmentDTO = mGson.fromJson(imMessages.get(i).getAttachment().toJson(true), MsgAttachmentDTO.class);
                                     if (msgAttachmentDTO.getExt().equals("gif")) {
-                                        item = new ChatDetailDTO(imMessages.get(i), 10, true);
+                                        item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_FACE, true);
                                     } else {
-                                        item = new ChatDetailDTO(imMessages.get(i), 4, true);
+                                        item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_IMG, true);
                                     }
                                 }
                                 if (imMessages.get(i).getMsgType().getValue() == 2) {
-                                    item = new ChatDetailDTO(imMessages.get(i), 6, true);
+                                    item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_VOICE, true);
                                 }
                                 if (imMessages.get(i).getMsgType().getValue() == 3) {
-                                    item = new ChatDetailDTO(imMessages.get(i), 8, true);
+                                    item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_VIDEO, true);
                                 }
                                 if (imMessages.get(i).getMsgType().getValue() == 100) {
-                                    item = new ChatDetailDTO(imMessages.get(i), 12, true);
+                                    item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_GIFT, true);
                                 }
                             }
                         } else {
                             if (imMessages.get(i).getFromAccount().equals(wy_uid)) {
                                 if (imMessages.get(i).getMsgType().getValue() == 0) {
-                                    item = new ChatDetailDTO(imMessages.get(i), 2, false);
+                                    item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER, false);
                                 }
                                 if (imMessages.get(i).getMsgType().getValue() == 1) {
                                     MsgAttachmentDTO msgAttachmentDTO = mGson.fromJson(imMessages.get(i).getAttachment().toJson(true), MsgAttachmentDTO.class);
                                     if (msgAttachmentDTO.getExt().equals("gif")) {
-                                        item = new ChatDetailDTO(imMessages.get(i), 10, false);
+                                        item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_FACE, false);
                                     } else {
-                                        item = new ChatDetailDTO(imMessages.get(i), 4, false);
+                                        item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_IMG, false);
                                     }
                                 }
                                 if (imMessages.get(i).getMsgType().getValue() == 2) {
-                                    item = new ChatDetailDTO(imMessages.get(i), 6, false);
+                                    item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_VOICE, false);
                                 }
                                 if (imMessages.get(i).getMsgType().getValue() == 3) {
-                                    item = new ChatDetailDTO(imMessages.get(i), 8, false);
+                                    item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_VIDEO, false);
                                 }
                                 // Custom messages (100) get true here even inside the five-minute
                                 // window. The other types in this branch get false.
                                 if (imMessages.get(i).getMsgType().getValue() == 100) {
-                                    item = new ChatDetailDTO(imMessages.get(i), 12, true);
+                                    item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_GIFT, true);
                                 }
                             }
                         }
                     } else {
                         if (imMessages.get(i).getFromAccount().equals(wy_uid)) {
                             if (imMessages.get(i).getMsgType().getValue() == 0) {
-                                item = new ChatDetailDTO(imMessages.get(i), 2, true);
+                                item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER, true);
                             }
                             if (imMessages.get(i).getMsgType().getValue() == 1) {
                                 MsgAttachmentDTO msgAttachmentDTO = mGson.fromJson(imMessages.get(i).getAttachment().toJson(true), MsgAttachmentDTO.class);
                                 if (msgAttachmentDTO.getExt().equals("gif")) {
-                                    item = new ChatDetailDTO(imMessages.get(i), 10, true);
+                                    item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_FACE, true);
                                 } else {
-                                    item = new ChatDetailDTO(imMessages.get(i), 4, true);
+                                    item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_IMG, true);
                                 }
                             }
                             if (imMessages.get(i).getMsgType().getValue() == 2) {
-                                item = new ChatDetailDTO(imMessages.get(i), 6, true);
+                                item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_VOICE, true);
                             }
                             if (imMessages.get(i).getMsgType().getValue() == 3) {
-                                item = new ChatDetailDTO(imMessages.get(i), 8, true);
+                                item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_VIDEO, true);
                             }
                             if (imMessages.get(i).getMsgType().getValue() == 100) {
-                                item = new ChatDetailDTO(imMessages.get(i), 12, true);
+                                item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_GIFT, true);
                             }
                         }
                     }
@@ -383,47 +383,47 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                     if (imMessages.get(i).getTime() - imMessages.get(i - 1).getTime() < 1000 * 60 * 5) {
                         if (imMessages.get(i).getFromAccount().equals(wy_uid)) {
                             if (imMessages.get(i).getMsgType().getValue() == 0) {
-                                item = new ChatDetailDTO(imMessages.get(i), 2, false);
+                                item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER, false);
                             }
                             if (imMessages.get(i).getMsgType().getValue() == 1) {
                                 MsgAttachmentDTO msgAttachmentDTO = mGson.fromJson(imMessages.get(i).getAttachment().toJson(true), MsgAttachmentDTO.class);
                                 if (msgAttachmentDTO.getExt().equals("gif")) {
-                                    item = new ChatDetailDTO(imMessages.get(i), 10, false);
+                                    item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_FACE, false);
                                 } else {
-                                    item = new ChatDetailDTO(imMessages.get(i), 4, false);
+                                    item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_IMG, false);
                                 }
                             }
                             if (imMessages.get(i).getMsgType().getValue() == 2) {
-                                item = new ChatDetailDTO(imMessages.get(i), 6, false);
+                                item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_VOICE, false);
                             }
                             if (imMessages.get(i).getMsgType().getValue() == 3) {
-                                item = new ChatDetailDTO(imMessages.get(i), 8, false);
+                                item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_VIDEO, false);
                             }
                             if (imMessages.get(i).getMsgType().getValue() == 100) {
-                                item = new ChatDetailDTO(imMessages.get(i), 12, true);
+                                item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_GIFT, true);
                             }
                         }
                     } else {
                         if (imMessages.get(i).getFromAccount().equals(wy_uid)) {
                             if (imMessages.get(i).getMsgType().getValue() == 0) {
-                                item = new ChatDetailDTO(imMessages.get(i), 2, true);
+                                item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER, true);
                             }
                             if (imMessages.get(i).getMsgType().getValue() == 1) {
                                 MsgAttachmentDTO msgAttachmentDTO = mGson.fromJson(imMessages.get(i).getAttachment().toJson(true), MsgAttachmentDTO.class);
                                 if (msgAttachmentDTO.getExt().equals("gif")) {
-                                    item = new ChatDetailDTO(imMessages.get(i), 10, true);
+                                    item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_FACE, true);
                                 } else {
-                                    item = new ChatDetailDTO(imMessages.get(i), 4, true);
+                                    item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_IMG, true);
                                 }
                             }
                             if (imMessages.get(i).getMsgType().getValue() == 2) {
-                                item = new ChatDetailDTO(imMessages.get(i), 6, true);
+                                item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_VOICE, true);
                             }
                             if (imMessages.get(i).getMsgType().getValue() == 3) {
-                                item = new ChatDetailDTO(imMessages.get(i), 8, true);
+                                item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_VIDEO, true);
                             }
                             if (imMessages.get(i).getMsgType().getValue() == 100) {
-                                item = new ChatDetailDTO(imMessages.get(i), 12, true);
+                                item = new ChatDetailDTO(imMessages.get(i), ChatDetailDTO.OTHER_GIFT, true);
                             }
                         }
                     }
@@ -463,48 +463,48 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                     if (i == 0) {
                         if (messages.get(i).getFromAccount().equals(wy_uid)) {
                             if(messages.get(i).getMsgType().getValue() == 10){
-                                item = new ChatDetailDTO(messages.get(i).getContent(), 13, false);
+                                item = new ChatDetailDTO(messages.get(i).getContent(), ChatDetailDTO.CHAT_TIP, false);
                             }
                             if (messages.get(i).getMsgType().getValue() == 0) {
-                                item = new ChatDetailDTO(messages.get(i), 2, true);
+                                item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER, true);
                             }
                             if (messages.get(i).getMsgType().getValue() == 1) {
                                 MsgAttachmentDTO msgAttachmentDTO = mGson.fromJson(messages.get(i).getAttachment().toJson(true), MsgAttachmentDTO.class);
                                 if (msgAttachmentDTO.getExt().equals("gif")) {
-                                    item = new ChatDetailDTO(messages.get(i), 10, true);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER_FACE, true);
                                 } else {
-                                    item = new ChatDetailDTO(messages.get(i), 4, true);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER_IMG, true);
                                 }
                             }
                             if (messages.get(i).getMsgType().getValue() == 2) {
-                                item = new ChatDetailDTO(messages.get(i), 6, true);
+                                item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER_VOICE, true);
                             }
                             if (messages.get(i).getMsgType().getValue() == 3) {
-                                item = new ChatDetailDTO(messages.get(i), 8, true);
+                                item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER_VIDEO, true);
                             }
                             if (messages.get(i).getMsgType().getValue() == 100) {
-                                item = new ChatDetailDTO(messages.get(i), 12, true);
+                                item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER_GIFT, true);
                             }
                         } else {
                             if (messages.get(i).getMsgType().getValue() == 0) {
-                                item = new ChatDetailDTO(messages.get(i), 1, true);
+                                item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF, true);
                             }
                             if (messages.get(i).getMsgType().getValue() == 1) {
                                 MsgAttachmentDTO msgAttachmentDTO = mGson.fromJson(messages.get(i).getAttachment().toJson(true), MsgAttachmentDTO.class);
                                 if (msgAttachmentDTO.getExt().equals("gif")) {
-                                    item = new ChatDetailDTO(messages.get(i), 9, true);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF_FACE, true);
                                 } else {
-                                    item = new ChatDetailDTO(messages.get(i), 3, true);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF_IMG, true);
                                 }
                             }
                             if (messages.get(i).getMsgType().getValue() == 2) {
-                                item = new ChatDetailDTO(messages.get(i), 5, true);
+                                item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF_VOICE, true);
                             }
                             if (messages.get(i).getMsgType().getValue() == 3) {
-                                item = new ChatDetailDTO(messages.get(i), 7, true);
+                                item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF_VIDEO, true);
                             }
                             if (messages.get(i).getMsgType().getValue() == 100) {
-                                item = new ChatDetailDTO(messages.get(i), 11, true);
+                                item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF_GIFT, true);
                             }
                         }
                     } else {
@@ -513,95 +513,95 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                         if (messages.get(i).getTime() - messages.get(i - 1).getTime() < 1000 * 60 * 5) {
                             if (messages.get(i).getFromAccount().equals(wy_uid)) {
                                 if(messages.get(i).getMsgType().getValue() == 10){
-                                    item = new ChatDetailDTO(messages.get(i).getContent(), 13, false);
+                                    item = new ChatDetailDTO(messages.get(i).getContent(), ChatDetailDTO.CHAT_TIP, false);
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 0) {
-                                    item = new ChatDetailDTO(messages.get(i), 2, false);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER, false);
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 1) {
                                     MsgAttachmentDTO msgAttachmentDTO = mGson.fromJson(messages.get(i).getAttachment().toJson(true), MsgAttachmentDTO.class);
                                     if (msgAttachmentDTO.getExt().equals("gif")) {
-                                        item = new ChatDetailDTO(messages.get(i), 10, false);
+                                        item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER_FACE, false);
                                     } else {
-                                        item = new ChatDetailDTO(messages.get(i), 4, false);
+                                        item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER_IMG, false);
                                     }
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 2) {
-                                    item = new ChatDetailDTO(messages.get(i), 6, false);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER_VOICE, false);
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 3) {
-                                    item = new ChatDetailDTO(messages.get(i), 8, false);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER_VIDEO, false);
                                 }
                                 if(messages.get(i).getMsgType().getValue() == 100){
-                                    item = new ChatDetailDTO(messages.get(i), 12, false);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER_GIFT, false);
                                 }
                             } else {
                                 if (messages.get(i).getMsgType().getValue() == 0) {
-                                    item = new ChatDetailDTO(messages.get(i), 1, false);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF, false);
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 1) {
                                     MsgAttachmentDTO msgAttachmentDTO = mGson.fromJson(messages.get(i).getAttachment().toJson(true), MsgAttachmentDTO.class);
                                     if (msgAttachmentDTO.getExt().equals("gif")) {
-                                        item = new ChatDetailDTO(messages.get(i), 9, false);
+                                        item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF_FACE, false);
                                     } else {
-                                        item = new ChatDetailDTO(messages.get(i), 3, false);
+                                        item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF_IMG, false);
                                     }
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 2) {
-                                    item = new ChatDetailDTO(messages.get(i), 5, false);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF_VOICE, false);
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 3) {
-                                    item = new ChatDetailDTO(messages.get(i), 7, false);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF_VIDEO, false);
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 100) {
-                                    item = new ChatDetailDTO(messages.get(i), 11, false);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF_GIFT, false);
                                 }
                             }
                         } else {
                             if (messages.get(i).getFromAccount().equals(wy_uid)) {
                                 if(messages.get(i).getMsgType().getValue() == 10){
-                                    item = new ChatDetailDTO(messages.get(i).getContent(), 13, false);
+                                    item = new ChatDetailDTO(messages.get(i).getContent(), ChatDetailDTO.CHAT_TIP, false);
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 0) {
-                                    item = new ChatDetailDTO(messages.get(i), 2, true);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER, true);
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 1) {
                                     MsgAttachmentDTO msgAttachmentDTO = mGson.fromJson(messages.get(i).getAttachment().toJson(true), MsgAttachmentDTO.class);
                                     if (msgAttachmentDTO.getExt().equals("gif")) {
-                                        item = new ChatDetailDTO(messages.get(i), 10, true);
+                                        item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER_FACE, true);
                                     } else {
-                                        item = new ChatDetailDTO(messages.get(i), 4, true);
+                                        item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER_IMG, true);
                                     }
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 2) {
-                                    item = new ChatDetailDTO(messages.get(i), 6, true);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER_VOICE, true);
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 3) {
-                                    item = new ChatDetailDTO(messages.get(i), 8, true);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER_VIDEO, true);
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 100) {
-                                    item = new ChatDetailDTO(messages.get(i), 12, true);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.OTHER_GIFT, true);
                                 }
                             } else {
                                 if (messages.get(i).getMsgType().getValue() == 0) {
-                                    item = new ChatDetailDTO(messages.get(i), 1, true);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF, true);
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 1) {
                                     MsgAttachmentDTO msgAttachmentDTO = mGson.fromJson(messages.get(i).getAttachment().toJson(true), MsgAttachmentDTO.class);
                                     if (msgAttachmentDTO.getExt().equals("gif")) {
-                                        item = new ChatDetailDTO(messages.get(i), 9, true);
+                                        item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF_FACE, true);
                                     } else {
-                                        item = new ChatDetailDTO(messages.get(i), 3, true);
+                                        item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF_IMG, true);
                                     }
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 2) {
-                                    item = new ChatDetailDTO(messages.get(i), 5, true);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF_VOICE, true);
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 3) {
-                                    item = new ChatDetailDTO(messages.get(i), 7, true);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF_VIDEO, true);
                                 }
                                 if (messages.get(i).getMsgType().getValue() == 100) {
-                                    item = new ChatDetailDTO(messages.get(i), 11, true);
+                                    item = new ChatDetailDTO(messages.get(i), ChatDetailDTO.SELF_GIFT, true);
                                 }
                             }
                         }
@@ -745,7 +745,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
      * last row's object to IMMessage checks for type 13 first.
      */
     private void sendLocalTip(){
-        ChatDetailDTO item = new ChatDetailDTO("请勿相信任何转账信息，也不要私下进行任何交易行为，以防人身和财产造成损失！！",13,false);
+        ChatDetailDTO item = new ChatDetailDTO("请勿相信任何转账信息，也不要私下进行任何交易行为，以防人身和财产造成损失！！",ChatDetailDTO.CHAT_TIP,false);
         mList.clear();
         mList.add(item);
         mAdapter.addData(mList);
@@ -1087,21 +1087,21 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                         if(mAdapter.getData().size()>0){
                         	//检测是否添加提示消息
                         	if(mAdapter.getItemViewType(mAdapter.getData().size()-1) == 13){
-                                item = new ChatDetailDTO(message,1,true);
+                                item = new ChatDetailDTO(message,ChatDetailDTO.SELF,true);
                             }else{
 								// Example: if the last message was 3 minutes ago (180000 ms), the
 								// row gets false; if it was 10 minutes ago, it gets true.
 								long lastTime = ((IMMessage)mAdapter.getData().get(mAdapter.getData().size() - 1).getObject()).getTime();
 								if(System.currentTimeMillis()-lastTime < 1000 * 60 * 5){
-									item = new ChatDetailDTO(message,1,false);
+									item = new ChatDetailDTO(message,ChatDetailDTO.SELF,false);
 								}else{
-									item = new ChatDetailDTO(message,1,true);
+									item = new ChatDetailDTO(message,ChatDetailDTO.SELF,true);
 								}
 							}
 						}else{
 							// An empty list also gives true, so the first own text in an empty
 							// chat shows its time.
-							item = new ChatDetailDTO(message,1,true);
+							item = new ChatDetailDTO(message,ChatDetailDTO.SELF,true);
 						}
                         mList.clear();
                         mList.add(item);
@@ -1323,7 +1323,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                     @Override
                     public void onSuccess(Void param) {
                         // Own video rows are type 7 and always get true.
-                        ChatDetailDTO item = new ChatDetailDTO(message,7,true);
+                        ChatDetailDTO item = new ChatDetailDTO(message,ChatDetailDTO.SELF_VIDEO,true);
                         mList.clear();
                         mList.add(item);
                         mAdapter.addData(mList);
@@ -1354,7 +1354,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                     @Override
                     public void onSuccess(Void param) {
                         // Own image rows are type 3 and always get true.
-                        ChatDetailDTO item = new ChatDetailDTO(message,3,true);
+                        ChatDetailDTO item = new ChatDetailDTO(message,ChatDetailDTO.SELF_IMG,true);
                         mList.clear();
                         mList.add(item);
                         mAdapter.addData(mList);
@@ -1382,7 +1382,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                 .setCallback(new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void param) {
-                        ChatDetailDTO item = new ChatDetailDTO(message,9,true);
+                        ChatDetailDTO item = new ChatDetailDTO(message,ChatDetailDTO.SELF_FACE,true);
                         mList.clear();
                         mList.add(item);
                         mAdapter.addData(mList);
@@ -1410,7 +1410,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                     @Override
                     public void onSuccess(Void param) {
                         // Uses type 3 like sendImages, not the gif type 9 used by sendFace.
-                        ChatDetailDTO item = new ChatDetailDTO(message,3,true);
+                        ChatDetailDTO item = new ChatDetailDTO(message,ChatDetailDTO.SELF_IMG,true);
                         mList.clear();
                         mList.add(item);
                         mAdapter.addData(mList);
@@ -1697,7 +1697,7 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                 .setCallback(new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void param) {
-                        ChatDetailDTO item = new ChatDetailDTO(message,5,true);
+                        ChatDetailDTO item = new ChatDetailDTO(message,ChatDetailDTO.SELF_VOICE,true);
                         mList.clear();
                         mList.add(item);
                         mAdapter.addData(mList);
@@ -2182,16 +2182,16 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
                         ChatDetailDTO item = null;
                         // The same type-13 guard as in sendMsg. Here, a gift sent right after the
                         // tip row gets false instead of true.
-                        boolean b = mAdapter.getData().size() > 0 && mAdapter.getData().get(mAdapter.getData().size() - 1).getItemType() != 13;
+                        boolean b = mAdapter.getData().size() > 0 && mAdapter.getData().get(mAdapter.getData().size() - 1).getItemType() != ChatDetailDTO.CHAT_TIP;
                         if(b){
                             long lastTime = ((IMMessage)mAdapter.getData().get(mAdapter.getData().size() - 1).getObject()).getTime();
                             if(System.currentTimeMillis()-lastTime < 1000 * 60 * 5){
-                                item = new ChatDetailDTO(message,11,false);
+                                item = new ChatDetailDTO(message,ChatDetailDTO.SELF_GIFT,false);
                             }else{
-                                item = new ChatDetailDTO(message,11,true);
+                                item = new ChatDetailDTO(message,ChatDetailDTO.SELF_GIFT,true);
                             }
                         }else{
-                            item = new ChatDetailDTO(message,11,false);
+                            item = new ChatDetailDTO(message,ChatDetailDTO.SELF_GIFT,false);
                         }
                         mList.clear();
                         mList.add(item);
