@@ -763,8 +763,8 @@ public class ChatDetailActivity extends BaseActivity implements OnItemClickListe
         view = View.inflate(this, R.layout.item_popup_window, null);
         lp = getWindow().getAttributes();
         mPop = new PopupWindow(view);
-        time = (Chronometer)view.findViewById(R.id.timer);
-        audioWaveView = (AudioWaveView)view.findViewById(R.id.audioWaveView);
+        time = view.findViewById(R.id.timer);
+        audioWaveView = view.findViewById(R.id.audioWaveView);
         audioWaveView.setDb(3277);
         audioWaveView.setAudio(audioMessageHelper);
         // Hold to record. DOWN starts, MOVE only toggles the cancel hint, and UP or CANCEL ends

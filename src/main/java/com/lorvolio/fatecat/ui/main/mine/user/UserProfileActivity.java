@@ -385,9 +385,9 @@ public class UserProfileActivity extends BaseActivity implements RequestWhatI {
                 .setLayoutRes(R.layout.pickerview_custom_year_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        final TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        final TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                        final TextView tvTitle = v.findViewById(R.id.tv_title);
                         tvTitle.setText("城市选择");
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -402,9 +402,9 @@ public class UserProfileActivity extends BaseActivity implements RequestWhatI {
                                 pvCustomOptions.dismiss();
                             }
                         });
-                        final WheelView options1 = (WheelView) v.findViewById(R.id.options1);
-                        final WheelView options2 = (WheelView) v.findViewById(R.id.options2);
-                        final WheelView options3 = (WheelView) v.findViewById(R.id.options3);
+                        final WheelView options1 = v.findViewById(R.id.options1);
+                        final WheelView options2 = v.findViewById(R.id.options2);
+                        final WheelView options3 = v.findViewById(R.id.options3);
                         options1.setDividerWidth(ConvertUtils.dp2px(2f));
                         options2.setDividerWidth(ConvertUtils.dp2px(2f));
                         options3.setDividerWidth(ConvertUtils.dp2px(2f));
@@ -459,9 +459,9 @@ public class UserProfileActivity extends BaseActivity implements RequestWhatI {
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        final TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        final TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                        final TextView tvTitle = v.findViewById(R.id.tv_title);
                         tvTitle.setText("出生年月选择");
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -534,9 +534,9 @@ public class UserProfileActivity extends BaseActivity implements RequestWhatI {
                 .setLayoutRes(R.layout.pickerview_custom_year_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        final TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        final TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                        final TextView tvTitle = v.findViewById(R.id.tv_title);
                         tvTitle.setText(title);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -551,7 +551,7 @@ public class UserProfileActivity extends BaseActivity implements RequestWhatI {
                                 pvCustomOptions.dismiss();
                             }
                         });
-                        final WheelView options1 = (WheelView) v.findViewById(R.id.options1);
+                        final WheelView options1 = v.findViewById(R.id.options1);
                         options1.setDividerWidth(ConvertUtils.dp2px(2f));
                     }
                 })
