@@ -79,26 +79,7 @@ public class FileDownloadFragmentTest {
         // an approved video work of 900 KB (the service downloads at most 150 KB/s)
         byte[] video = new byte[900 * 1024];
         new java.util.Random(7).nextBytes(video);
-        UploadEndpoints.Work work = new UploadEndpoints.Work();
-        synchronized (backend.store()) {
-            backend.store().files.put("2/long.mp4", new Store.StoredFile("video/mp4", video));
-            work.id = Integer.parseInt(backend.store().nextId());
-            work.uid = backend.store().userFor(AiShareApplication.getAiShareAppInstance().getDeviceNumber(), null).uid;
-            work.type = 2;
-            work.status = 1;
-            work.title = "长视频";
-            work.coverImg = "";
-            work.content = System.getProperty(BackendServer.BASE_URL_PROPERTY) + "files/2/long.mp4";
-            backend.uploads.uploads().add(work);
-        }
-        main.onBackPressed();
-        Screens.run(500);
-        Screens.tap(main, "我的上传");
-        Screens.tap(main, "下载");
-        main.onBackPressed();
-        Screens.run(300);
-        Screens.tap(main, "我的文件");
-        Screens.tap(main, "下载列表");
+        UploadEndpoints.Work work = downloading(main, video, "long.mp4", "长视频");
         Screens.tap(main, "暂停/开始");
         File part = new File(record(work.id).getFDir());
         long paused = size(part);
@@ -118,16 +99,29 @@ public class FileDownloadFragmentTest {
     public void aDeletedDownloadStops() throws Exception {
         Activity main = UploadFragmentTest.openUploads();
         byte[] video = new byte[900 * 1024];
+        UploadEndpoints.Work work = downloading(main, video, "gone.mp4", "删掉的视频");
+        File part = new File(record(work.id).getFDir());
+        main.findViewById(R.id.item_file_downloading_iv_del).performClick();
+        Screens.run(500);
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow(), "删除");
+        long deleted = size(part);
+        Screens.run(2000);
+        long later = size(part);
+        assertTrue(deleted + " then " + later, later <= deleted);
+    }
+
+    /** An approved video work of the user's, downloaded from "my uploads"; the downloads list is shown. */
+    private UploadEndpoints.Work downloading(Activity main, byte[] video, String file, String title) {
         UploadEndpoints.Work work = new UploadEndpoints.Work();
         synchronized (backend.store()) {
-            backend.store().files.put("2/gone.mp4", new Store.StoredFile("video/mp4", video));
+            backend.store().files.put("2/" + file, new Store.StoredFile("video/mp4", video));
             work.id = Integer.parseInt(backend.store().nextId());
             work.uid = backend.store().userFor(AiShareApplication.getAiShareAppInstance().getDeviceNumber(), null).uid;
             work.type = 2;
             work.status = 1;
-            work.title = "删掉的视频";
+            work.title = title;
             work.coverImg = "";
-            work.content = System.getProperty(BackendServer.BASE_URL_PROPERTY) + "files/2/gone.mp4";
+            work.content = System.getProperty(BackendServer.BASE_URL_PROPERTY) + "files/2/" + file;
             backend.uploads.uploads().add(work);
         }
         main.onBackPressed();
@@ -138,14 +132,7 @@ public class FileDownloadFragmentTest {
         Screens.run(300);
         Screens.tap(main, "我的文件");
         Screens.tap(main, "下载列表");
-        File part = new File(record(work.id).getFDir());
-        main.findViewById(R.id.item_file_downloading_iv_del).performClick();
-        Screens.run(500);
-        Screens.tap(ShadowDialog.getLatestDialog().getWindow(), "删除");
-        long deleted = size(part);
-        Screens.run(2000);
-        long later = size(part);
-        assertTrue(deleted + " then " + later, later <= deleted);
+        return work;
     }
 
     /** What is written under a folder so far. */
