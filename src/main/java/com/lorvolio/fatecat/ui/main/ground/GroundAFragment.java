@@ -83,10 +83,6 @@ public class GroundAFragment extends BaseFragment implements OnRefreshLoadMoreLi
      * Rows of like taps still awaiting reply 35, in request order.
      */
     private final ArrayDeque<DynamicListDTO.DataBean.ListBean> mLoveQueue = new ArrayDeque<>();
-    /**
-     * Like state of the row at tap time. Reply 35 flips both this flag and the row.
-     */
-    private boolean is_love;//是否已点赞
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -165,11 +161,6 @@ public class GroundAFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 this.pos = position;
                 mLoveQueue.add(listBean);
                 //点赞
-                if (listBean.getNews().getIs_love() == 0) {
-                    is_love = false;
-                } else {
-                    is_love = true;
-                }
                 // One request serves both like and unlike. The handler decides the direction from
                 // the row's like state.
                 mApi.postDynamicLove(35, listBean.getNews().getNews_id(), listBean.getUser().getUid());
@@ -275,11 +266,9 @@ public class GroundAFragment extends BaseFragment implements OnRefreshLoadMoreLi
                         // loves becomes unliked with 4; an unliked row with 5 becomes liked with
                         // 6.
                         if (loveBean.getNews().getIs_love() != 0) {
-                            is_love = false;
                             loveBean.getNews().setIs_love(0);
                             loveBean.getNews().setLoves(loveBean.getNews().getLoves() - 1);
                         } else {
-                            is_love = true;
                             loveBean.getNews().setIs_love(1);
                             loveBean.getNews().setLoves(loveBean.getNews().getLoves() + 1);
                         }
