@@ -58,6 +58,21 @@ public class DownloadFileAdapter extends CommonAdapter<DownloadFile> {
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
+        //多选状态变化通知
+        CheckBox cb = holder.getView(R.id.item_file_upload_cb_chose);
+        // CompoundButton calls this both for taps and for setChecked in convert, whenever the
+        // state actually changes. This means select-all also sends "delMore" events. It is set
+        // before convert, so those report this row's position, not the one the row held before.
+        cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "delMore");
+                bundle.putBoolean("isSel", isChecked);
+                bundle.putInt("value", position);
+                listener.onFragmentInteraction(bundle);
+            }
+        });
         super.onBindViewHolder(holder, position);
         //封面
         holder.setOnClickListener(R.id.item_file_upload_rel_cover, new View.OnClickListener() {
@@ -103,20 +118,6 @@ public class DownloadFileAdapter extends CommonAdapter<DownloadFile> {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "delLocal");
                 // Sends the adapter position captured at bind time, not the file id.
-                bundle.putInt("value", position);
-                listener.onFragmentInteraction(bundle);
-            }
-        });
-        //多选状态变化通知
-        CheckBox cb = holder.getView(R.id.item_file_upload_cb_chose);
-        // CompoundButton calls this both for taps and for setChecked in convert, whenever the
-        // state actually changes. This means select-all also sends "delMore" events.
-        cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Bundle bundle = new Bundle();
-                bundle.putString("type", "delMore");
-                bundle.putBoolean("isSel", isChecked);
                 bundle.putInt("value", position);
                 listener.onFragmentInteraction(bundle);
             }

@@ -233,6 +233,7 @@ public class FileDownloadFragment extends BaseFragment implements MineContract.D
     @Override
     public void delLocalMoreSuccess(List<DownloadFile> files) {
         mDownloadFiles.removeAll(files);
+        delFiles.clear();
         mHeaderAndFooterWrapper.notifyDataSetChanged();
         downloadFileHead.headDownloadFileTvFinishNum.setText(String.format(getString(R.string.download_finish), mDownloadFiles.size()));
         ToastUtil.showMessage("删除成功");
@@ -352,8 +353,8 @@ public class FileDownloadFragment extends BaseFragment implements MineContract.D
 
     @Override
     public void showDownloadFiles(List<DownloadFile> downloadFiles) {
-        // A null or empty result leaves the finished list unchanged.
-        if (downloadFiles != null && downloadFiles.size() > 0) {
+        // A null result leaves the finished list unchanged; an empty one empties it.
+        if (downloadFiles != null) {
             mDownloadFiles.clear();
             for (DownloadFile downloadFile : downloadFiles) {
                 // Only entries with down status 1 are listed as finished.
