@@ -40,7 +40,6 @@ import java.util.List;
  * type.
  */
 public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDTO, BaseViewHolder> {
-    private List<Object> mData;
     /**
      * 横竖屏切换
      */
@@ -87,8 +86,8 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
      * size is rejected. No notify call is made here, so the caller must refresh the list.
      */
     public void addADViewToPosition(int position, NativeExpressADView adView) {
-        if (position >= 0 && position < mData.size() && adView != null) {
-            mData.add(position, adView);
+        if (position >= 0 && position < getData().size() && adView != null) {
+            getData().add(position, new VideoMultiListDTO(VideoMultiListDTO.VIDEO_TYPE_AD, adView));
         }
     }
 
@@ -97,9 +96,9 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
      * range refresh rebinds rows 0 to 3.
      */
     public void removeADView(int position, NativeExpressADView adView) {
-        mData.remove(position);
+        getData().remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(0, mData.size() - 1);
+        notifyItemRangeChanged(0, getData().size() - 1);
     }
 
     /**
