@@ -53,8 +53,8 @@ public class BindChangePhoneDialog extends DialogFragment {
     private static BindChangePhoneDialog instance;
 
     /**
-     * Every caller gets the same fragment, so the listener and the countdown state carry over from
-     * one showing to the next.
+     * Every caller gets the same fragment, so the listener carries over from one showing to the
+     * next.
      */
     public static BindChangePhoneDialog getInstance() {
         if (instance == null) {
@@ -151,7 +151,8 @@ public class BindChangePhoneDialog extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding twice throws, so each onCreateView must be matched by exactly one
-        // onDestroyView.
+        // onDestroyView. The countdown stops first, as its ticks write to the unbound button.
+        cancel();
         unbinder.unbind();
     }
 
@@ -188,6 +189,9 @@ public class BindChangePhoneDialog extends DialogFragment {
                         mListener.onConfirm(mEtPhone.getText().toString(),mEtSms.getText().toString());
                     }
 
+                break;
+            case R.id.tv_dialog_cancel:
+                dismiss();
                 break;
             default:
                 break;

@@ -190,8 +190,8 @@ public class BindingPhoneDialog extends DialogFragment {
 
                 }
                 break;
-            // Cancel has no action here, so the tap does not dismiss the dialog.
             case R.id.tv_dialog_cancel:
+                dismiss();
                 break;
             case R.id.tv_dialog_sms:
                 mListener.onSms(mEtPhone.getText().toString());
