@@ -99,6 +99,18 @@ public class GdUserMore2Dialog extends DialogFragment {
         this.mListener = listener;
     }
 
+    /**
+     * A copy the system makes again after a rotation or a process restore has neither isMatch nor
+     * the listener, so it closes at once.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @Override
     public void onStart() {
         super.onStart();

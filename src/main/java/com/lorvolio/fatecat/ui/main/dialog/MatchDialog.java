@@ -83,6 +83,21 @@ public class MatchDialog extends DialogFragment {
         this.mDataBean = mDataBean;
     }
 
+    public MatchDialog() {
+    }
+
+    /**
+     * A copy the system makes again after a rotation or a process restore has neither the match
+     * nor the listener, so it closes at once.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     public void setConfimListener(OnConfirmListener clickListener) {
         mListener = clickListener;
     }

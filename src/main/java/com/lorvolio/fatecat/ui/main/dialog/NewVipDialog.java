@@ -109,6 +109,21 @@ public class NewVipDialog extends DialogFragment {
         this.pos = pos;
     }
 
+    public NewVipDialog() {
+    }
+
+    /**
+     * A copy the system makes again after a rotation or a process restore has neither the levels
+     * nor the listener, so it closes at once.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     /**
      * Must be called before the dialog can be tapped. The pay and agreement taps call mListener
      * without a null check.

@@ -123,6 +123,21 @@ public class NoMatchSizeVipDialog extends DialogFragment {
         this.pos = pos;
     }
 
+    public NoMatchSizeVipDialog() {
+    }
+
+    /**
+     * A copy the system makes again after a rotation or a process restore has neither the levels
+     * nor the listener, so it closes at once.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     public void setTvTitle(String title) {
         this.title = title;
     }
