@@ -101,6 +101,16 @@ public class UserInfoAFragment extends BaseFragment implements RequestWhatI {
      */
     public UserInfoAFragment(String uid) {
         this.uid = uid;
+        Bundle args = new Bundle();
+        args.putString("uid", uid);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system makes the page again after a rotation or a process restore; the uid
+     * comes back from the arguments.
+     */
+    public UserInfoAFragment() {
     }
 
     @Override
@@ -119,6 +129,7 @@ public class UserInfoAFragment extends BaseFragment implements RequestWhatI {
 
     @Override
     public void initParam() {
+        uid = getArguments().getString("uid");
         mGson = new Gson();
         // Api posts each reply to handler, with the first argument of the call as msg.what. So 27
         // here is handled by case 27, and every new request code needs a matching case.

@@ -84,6 +84,16 @@ public class UserInfoBFragment extends BaseFragment implements RequestWhatI, OnI
      */
     public UserInfoBFragment(String uid) {
         this.uid = uid;
+        Bundle args = new Bundle();
+        args.putString("uid", uid);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system makes the page again after a rotation or a process restore; the uid
+     * comes back from the arguments.
+     */
+    public UserInfoBFragment() {
     }
 
     @Override
@@ -102,6 +112,7 @@ public class UserInfoBFragment extends BaseFragment implements RequestWhatI, OnI
 
     @Override
     public void initParam() {
+        uid = getArguments().getString("uid");
         mGson = new Gson();
         mApi = new Api(handler, getActivity());
         // The quick-publish entry is shown only on the current user's own page, where uid equals

@@ -56,6 +56,16 @@ public class MsgAFragment extends BaseFragment implements RequestWhatI,
 
     public MsgAFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system makes the page again after a rotation or a process restore; the type
+     * comes back from the arguments.
+     */
+    public MsgAFragment() {
     }
 
     @Override
@@ -73,6 +83,7 @@ public class MsgAFragment extends BaseFragment implements RequestWhatI,
 
     @Override
     public void initParam() {
+        type = getArguments().getString("type");
         mGson = new Gson();
         mApi = new Api(handler, getActivity());
 

@@ -63,6 +63,16 @@ public class MsgBFragment extends BaseFragment implements RequestWhatI, OnRefres
      */
     public MsgBFragment(String type){
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system makes the page again after a rotation or a process restore; the type
+     * comes back from the arguments.
+     */
+    public MsgBFragment() {
     }
 
     @Override
@@ -80,6 +90,7 @@ public class MsgBFragment extends BaseFragment implements RequestWhatI, OnRefres
 
     @Override
     public void initParam() {
+        type = getArguments().getString("type");
         mGson = new Gson();
         // handler is passed in here, and the replies to the requests below are parsed in handler.
         mApi = new Api(handler,getActivity());
