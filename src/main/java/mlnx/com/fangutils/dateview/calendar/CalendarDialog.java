@@ -149,8 +149,10 @@ public class CalendarDialog implements OnCellTouchListener {
 
     @Override
     public void onCellTouch(Cell cell) {
-        selectCalendar = new GregorianCalendar(calendarView.getYear(), calendarView.getMonth(),
-                cell.getDayOfMonth());
+        // A grey day of the first or last row belongs to the month before or after the shown one.
+        int month = calendarView.getMonth() + (cell instanceof CalendarView.GrayCell ? -1
+                : cell instanceof CalendarView.LTGrayCell ? 1 : 0);
+        selectCalendar = new GregorianCalendar(calendarView.getYear(), month, cell.getDayOfMonth());
 
         // The new Calendar is at midnight, so today is earlier than now and passes. Any later day
         // is rejected.

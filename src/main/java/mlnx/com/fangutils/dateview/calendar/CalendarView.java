@@ -246,14 +246,14 @@ public class CalendarView extends View {
         }
     }
 
-    private class LTGrayCell extends Cell {
+    class LTGrayCell extends Cell {
         public LTGrayCell(int dayOfMonth, Rect bound, float textSize) {
             super(dayOfMonth, bound, textSize);
             mPaint.setColor(0xff6399ab);
         }
     }
 
-    private class GrayCell extends Cell {
+    class GrayCell extends Cell {
         public GrayCell(int dayOfMonth, Rect bound, float textSize) {
             super(dayOfMonth, bound, textSize);
             mPaint.setColor(0xff6399ab);

@@ -130,7 +130,10 @@ public class CalendarDialog implements OnCellTouchListener{
     public void onCellTouch(Cell cell) {
         // The new calendar sits at midnight of the picked day. Compared against the current
         // instant, today still passes.
-        selectCalendar=new GregorianCalendar(calendarView.getYear(),calendarView.getMonth(),cell.getDayOfMonth());
+        // A grey day of the first or last row belongs to the month before or after the shown one.
+        int month = calendarView.getMonth() + (cell instanceof CalendarView.GrayCell ? -1
+                : cell instanceof CalendarView.LTGrayCell ? 1 : 0);
+        selectCalendar=new GregorianCalendar(calendarView.getYear(),month,cell.getDayOfMonth());
         // A rejected pick shows a toast and keeps the dialog open. selectCalendar keeps the
         // rejected value until the next touch.
         if (selectCalendar.compareTo(Calendar.getInstance())>0){

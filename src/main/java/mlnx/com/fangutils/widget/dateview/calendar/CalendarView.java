@@ -347,7 +347,7 @@ public class CalendarView extends View {
     /**
      * 灰色方块
      */
-    private class GrayCell extends Cell {
+    class GrayCell extends Cell {
 
         //构造
         public GrayCell(int dayOfMouth, Rect dateRect, float textsize) {
@@ -362,7 +362,7 @@ public class CalendarView extends View {
      * 浅灰色方块
      */
 
-    private class LTGrayCell extends Cell {
+    class LTGrayCell extends Cell {
 
         //构造
         public LTGrayCell(int dayOfMouth, Rect dateRect, float textsize) {
