@@ -179,14 +179,15 @@ public class RecommendFragment extends BaseFragment implements OnRefreshListener
     }
 
     /**
-     * An arg1 of -1 is ignored. msg.what 2 matches the code passed to getRecommend, and msg.obj is
-     * expected to be a JSON string.
+     * An arg1 of -1 is ignored, and so is a reply that arrives after the fragment has left its
+     * activity. msg.what 2 matches the code passed to getRecommend, and msg.obj is expected to be a
+     * JSON string.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            if (msg.arg1 == -1) {
+            if (msg.arg1 == -1 || getActivity() == null) {
                 return;
             }
             switch (msg.what) {

@@ -134,15 +134,15 @@ public class NewMineFragment extends BaseFragment implements RequestWhatI, OnFra
                                 // keeps the previous colour and icons but still shows the name and
                                 // days.
                                 if (dto.getData().getLevel() == 1) {
-                                    mTvVip.setTextColor(getActivity().getResources().getColor(R.color.color_22C09E));
+                                    mTvVip.setTextColor(mTvVip.getResources().getColor(R.color.color_22C09E));
                                     mIvUserTopVip.setImageResource(R.mipmap.icon_vip_center_l);
                                     mIvVipPic.setImageResource(R.mipmap.icon_vip_center_l);
                                 } else if (dto.getData().getLevel() == 2) {
-                                    mTvVip.setTextColor(getActivity().getResources().getColor(R.color.color_FCB200));
+                                    mTvVip.setTextColor(mTvVip.getResources().getColor(R.color.color_FCB200));
                                     mIvUserTopVip.setImageResource(R.mipmap.icon_vip_center_h);
                                     mIvVipPic.setImageResource(R.mipmap.icon_vip_center_h);
                                 } else if (dto.getData().getLevel() == 3) {
-                                    mTvVip.setTextColor(getActivity().getResources().getColor(R.color.color_6F19FF));
+                                    mTvVip.setTextColor(mTvVip.getResources().getColor(R.color.color_6F19FF));
                                     mIvUserTopVip.setImageResource(R.mipmap.icon_vip_center_z);
                                     mIvVipPic.setImageResource(R.mipmap.icon_vip_center_z);
                                 }
@@ -160,7 +160,11 @@ public class NewMineFragment extends BaseFragment implements RequestWhatI, OnFra
                             mTvMineUserName.setText(dto.getData().getNick_name());
                             mTvMineUserSign.setText(dto.getData().getAutograph());
                             mTvMineUserGifts.setText(String.valueOf(dto.getData().getGift_nums()));
-                            Glide.with(getActivity()).load(dto.getData().getHead_img()).into(mIvMineUserHead);
+                            // The reply can come after the user has left the page; Glide then has no
+                            // activity, and the rest (the stored VIP flag and uid too) still runs.
+                            if (getActivity() != null) {
+                                Glide.with(getActivity()).load(dto.getData().getHead_img()).into(mIvMineUserHead);
+                            }
                             // The uid is stored here so the profile clicks in onViewClicked can
                             // read it. Until this response arrives, that read returns whatever was
                             // stored before.
