@@ -2,9 +2,12 @@ package com.lorvolio.fatecat.ui.main.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -110,7 +114,39 @@ public class FileDownloadFragmentTest {
         assertTrue(deleted + " then " + later, later <= deleted);
     }
 
-    /** An approved video work of the user's, downloaded from "my uploads"; the downloads list is shown. */
+    /** After a multi-delete, a second tap on delete, with nothing ticked, deletes nothing and reports nothing. */
+    @Test
+    public void aSecondDeleteAfterAMultiDeleteSendsNothing() throws Exception {
+        Activity main = UploadFragmentTest.openUploads();
+        downloaded(main, "短视频");
+        Screens.tap(main, "编辑");
+        main.findViewById(R.id.file_download_rv).findViewById(R.id.item_file_upload_cb_chose).performClick();
+        main.findViewById(R.id.file_download_tv_del).performClick();
+        Screens.run(500);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        main.findViewById(R.id.file_download_tv_del).performClick();
+        Screens.run(500);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Select-all also ticks a row first shown after it, scrolled to, and delete removes every finished download. */
+    @Test
+    public void selectAllThenScrollDeletesEveryFinishedDownload() throws Exception {
+        Activity main = UploadFragmentTest.openUploads();
+        downloaded(main, "视频甲", "视频乙", "视频丙");
+        Screens.tap(main, "编辑");
+        Screens.tap(main, "全选");
+        // the screen holds two rows: the third gets its row only now
+        RecyclerView rows = main.findViewById(R.id.file_download_rv);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Screens.run(300);
+        main.findViewById(R.id.file_download_tv_del).performClick();
+        Screens.run(500);
+        assertEquals(0, AiShareApplication.getAiShareAppInstance().getDaoSession().getDownloadFileDao().loadAll().size());
+    }
+
+    /** An approved video work of the user's, his newest, downloaded from "my uploads"; the downloads list is shown. */
     private UploadEndpoints.Work downloading(Activity main, byte[] video, String file, String title) {
         UploadEndpoints.Work work = new UploadEndpoints.Work();
         synchronized (backend.store()) {
@@ -122,7 +158,7 @@ public class FileDownloadFragmentTest {
             work.title = title;
             work.coverImg = "";
             work.content = System.getProperty(BackendServer.BASE_URL_PROPERTY) + "files/2/" + file;
-            backend.uploads.uploads().add(work);
+            backend.uploads.uploads().add(0, work);
         }
         main.onBackPressed();
         Screens.run(500);
@@ -133,6 +169,15 @@ public class FileDownloadFragmentTest {
         Screens.tap(main, "我的文件");
         Screens.tap(main, "下载列表");
         return work;
+    }
+
+    /** Small video works of the user's, downloaded one after another; the downloads list shows them finished. */
+    private void downloaded(Activity main, String... titles) {
+        for (String title : titles) {
+            UploadEndpoints.Work work = downloading(main, new byte[1024], title + ".mp4", title);
+            Screens.waitFor(() -> record(work.id).getDownStatus() == 1);
+        }
+        Screens.waitFor(() -> Screens.texts(main).contains("已完成(" + titles.length + ")"));
     }
 
     /** What is written under a folder so far. */
