@@ -152,6 +152,26 @@ public class NewSettingFragmentTest {
         assertEquals(phone, SPUtils.getInstance().getString("USER_PHONE"));
     }
 
+    /** Cancel closes the number-change dialog, and its code countdown stops with it. */
+    @Test
+    public void cancellingTheNumberChangeWhileTheCodeCountsDownClosesIt() {
+        String old = "13900139000";
+        synchronized (backend.store()) {
+            MainPageRun.me(backend).mobile = old;
+        }
+        SPUtils.getInstance().put("USER_PHONE", old);
+        NewSettingFragment settings = openSettings();
+        MainPageRun.click(settings.getView().findViewById(R.id.ll_set_phone));
+        MainPageRun.click(Screens.fragment(settings.getChildFragmentManager(), BaseConfirmDialog.class).getView().findViewById(R.id.tv_dialog_confirm));
+        View check = Screens.fragment(settings.getChildFragmentManager(), BindChangePhoneDialog.class).getView();
+        ((EditText) check.findViewById(R.id.et_phone)).setText(old);
+        MainPageRun.click(check.findViewById(R.id.tv_dialog_sms));
+        MainPageRun.click(check.findViewById(R.id.tv_dialog_cancel));
+        assertNull(Screens.fragment(settings.getChildFragmentManager(), BindChangePhoneDialog.class));
+        Screens.run(3000);
+        assertTrue(settings.isVisible());
+    }
+
     @Test
     public void listsTheBlockedUsersAndUnblocksOne() throws Exception {
         Store store = backend.store();

@@ -54,4 +54,20 @@ public class CalendarDialogTest {
         assertEquals(date, picked.get(0).getString("selectDate"));
         assertFalse(dialog.isShowing());
     }
+
+    /** A grey day of the month before, in the first week, is picked in that month. */
+    @Test
+    public void aGreyDayOfThePreviousMonthIsPickedInThatMonth() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView day = new TextView(activity);
+        new CalendarDialog(activity, new GregorianCalendar(2024, 2, 10)).createCalendarDialog(day);
+        CalendarView view = ShadowDialog.getLatestDialog().findViewById(R.id.calendarView);
+        view.layout(0, 0, 700, 700);
+        view.draw(new Canvas(Bitmap.createBitmap(700, 700, Bitmap.Config.ARGB_8888)));
+        // row 0, column 0 shows a day of February
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 70 + 50, 0));
+        MonthDisplayHelper march = new MonthDisplayHelper(2024, 2);
+        assertFalse(march.isWithinCurrentMonth(0, 0));
+        assertEquals(String.format("2024-02-%02d", march.getDayAt(0, 0)), day.getText().toString());
+    }
 }
