@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
 import com.lorvolio.fatecat.ui.main.MainPageActivity;
+import com.lorvolio.fatecat.ui.main.MainPageRun;
 import com.lorvolio.fatecat.ui.main.ground.GroundFragment;
 import com.lorvolio.fatecat.ui.main.ground.GroundInfoActivity;
+import com.lorvolio.fatecat.ui.main.mine.NewMineFragment;
 import com.lorvolio.fatecat.ui.main.mine.user.NewUserInfoActivity;
 
 import org.junit.After;
@@ -113,6 +115,29 @@ public class MsgCentreTest {
         Activity again = Screens.next(main.get());
         Screens.run(1000);
         assertEquals(View.GONE, again.findViewById(R.id.tv_tip_like).getVisibility());
+    }
+
+    /** The likes opened from the mine tab show their list again when the screen is made again (turned). */
+    @Test
+    public void theLikesMadeAgainShowTheirList() throws Exception {
+        MainPageActivity main = Screens.launch(4500, 1000);
+        Store store = backend.store();
+        synchronized (store) {
+            other = store.userFor("msg-centre-other", null);
+            other.nickName = "小橘";
+            post = new Post();
+            post.newsId = store.nextId();
+            post.uid = MainPageRun.me(backend).uid;
+            store.posts.add(post);
+            store.messages.love(other, post);
+        }
+        MainPageRun.click(main, "我的");
+        Screens.fragment(main.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(R.id.ll_bottom_love).performClick();
+        ActivityController<MsgDetailActivity> likes = Robolectric.buildActivity(MsgDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Screens.run(1000);
+        likes.recreate();
+        Screens.waitFor(() -> Screens.texts(likes.get()).contains("小橘"));
+        assertTrue(Screens.texts(likes.get()).toString(), Screens.texts(likes.get()).contains("小橘"));
     }
 
     /** Opens a kind's list from the message centre and checks that it shows the text. */

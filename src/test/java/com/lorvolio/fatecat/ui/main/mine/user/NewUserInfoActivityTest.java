@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import launch.ProfileFlow;
 import launch.Screens;
@@ -100,5 +101,28 @@ public class NewUserInfoActivityTest {
         Screens.run(1000);
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_user_info_follow).getVisibility());
         assertFalse(ProfileFlow.callAs(other, "/user/passive-match-user-list", "page=1").contains(me.uid));
+    }
+
+    /** The more menu open on another user's page closes when the page is made again (turned), as it comes back without its actions. */
+    @Test
+    public void theMoreMenuClosesWhenThePageIsMadeAgain() throws Exception {
+        Activity main = ProfileFlow.mineTab();
+        User me;
+        User other;
+        synchronized (backend.store()) {
+            me = backend.store().userFor(AiShareApplication.getAiShareAppInstance().getDeviceNumber(), null);
+            other = backend.store().userFor("user-page-test-device", null);
+        }
+        ProfileFlow.callAs(other, "/user/match-set", "match_uid=" + me.uid);
+        main.findViewById(R.id.ll_my_fans).performClick();
+        Activity fans = ProfileFlow.opened(main);
+        ProfileFlow.clickRow((RecyclerView) fans.findViewById(R.id.recyclerView), 0, 0);
+        Activity page = ProfileFlow.opened(fans);
+        page.findViewById(R.id.iv_more).performClick();
+        Screens.run(200);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        page.recreate();
+        Screens.run(500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
