@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.ui.main.MainPageActivity;
 import com.lorvolio.fatecat.ui.main.activity.VideoInfoListActivity;
 import com.lorvolio.fatecat.ui.main.adapter.MPageAdapter;
 import com.lorvolio.fatecat.ui.main.fragment.CircleChildFragment;
@@ -22,7 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -132,5 +136,20 @@ public class RecommendFragmentTest {
         SPUtils.getInstance().put("isYouth", true);
         recommend.onShow();
         assertEquals(2, youthPrompts());
+    }
+
+    /** A feed reply that comes after the main page has closed is dropped, and nothing crashes. */
+    @Test
+    public void aFeedReplyAfterThePageHasClosedIsDropped() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.app.Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Screens.run(4500);
+        ActivityController<MainPageActivity> main = Robolectric.buildActivity(MainPageActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        Screens.run(2000);
+        RecommendFragment recommend = Screens.fragment(main.get().getSupportFragmentManager(), RecommendFragment.class);
+        recommend.onRefresh(recommend.getView().findViewById(R.id.smartRefresh));
+        // replies are handled on the main thread, so this one comes after the page has closed
+        main.pause().stop().destroy();
+        Screens.run(2000);
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.ui.main.MainPageActivity;
 import com.lorvolio.fatecat.ui.main.MainPageRun;
@@ -21,7 +22,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -88,6 +92,28 @@ public class NewMineFragmentTest {
         Screens.run(500);
         String url = shadowOf((WebView) mall.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/files/integral_shop.html"));
+    }
+
+    /** The account's reply coming after the main page has closed still stores the VIP flag and the uid, and nothing crashes. */
+    @Test
+    public void theAccountReplyAfterThePageHasClosedIsStillStored() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Screens.run(4500);
+        ActivityController<MainPageActivity> main = Robolectric.buildActivity(MainPageActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        Screens.run(1000);
+        User me = MainPageRun.me(backend);
+        synchronized (backend.store()) {
+            me.level = 1;
+            me.vipExpire = System.currentTimeMillis() + 3 * User.DAY_MS;
+        }
+        SPUtils.getInstance().remove("uid");
+        // the tab asks at once; replies are handled on the main thread, so they come after the page has closed
+        Screens.tab(main.get(), "我的").performClick();
+        main.pause().stop().destroy();
+        Screens.waitFor(() -> SPUtils.getInstance().getBoolean("isVip"));
+        assertTrue(SPUtils.getInstance().getBoolean("isVip"));
+        assertEquals(me.uid, SPUtils.getInstance().getString("uid"));
     }
 
     private static void assertWebPage(MainPageActivity main, String page) {
