@@ -400,6 +400,8 @@ public class FileDownloadFragment extends BaseFragment implements MineContract.D
 
     @Override
     public void geDownloadFileError(String error) {
+        // The local store reports "no finished downloads" as this error, so the list is emptied.
+        showDownloadFiles(new ArrayList<>());
         fileDownloadSrl.finishRefresh();
         setNoneView();
     }

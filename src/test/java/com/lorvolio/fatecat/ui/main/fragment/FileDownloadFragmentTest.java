@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,6 +147,24 @@ public class FileDownloadFragmentTest {
         main.findViewById(R.id.file_download_tv_del).performClick();
         Screens.run(500);
         assertEquals(0, AiShareApplication.getAiShareAppInstance().getDaoSession().getDownloadFileDao().loadAll().size());
+    }
+
+    /** A pull to refresh after the finished downloads are gone from the store empties the list and its count. */
+    @Test
+    public void aRefreshAfterTheDownloadsAreGoneEmptiesTheList() throws Exception {
+        Activity main = UploadFragmentTest.openUploads();
+        downloaded(main, "短视频");
+        AiShareApplication.getAiShareAppInstance().getDaoSession().getDownloadFileDao().deleteAll();
+        View layout = main.findViewById(R.id.file_download_srl);
+        float x = layout.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 100, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, 100 + i * 60, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 700, 0));
+        Screens.run(1500);
+        assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("已完成(0)"));
     }
 
     /** An approved video work of the user's, his newest, downloaded from "my uploads"; the downloads list is shown. */
