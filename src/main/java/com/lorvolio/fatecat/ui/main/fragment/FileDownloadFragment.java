@@ -400,10 +400,9 @@ public class FileDownloadFragment extends BaseFragment implements MineContract.D
 
     @Override
     public void geDownloadFileError(String error) {
-        // The local store reports "no finished downloads" as this error, so the list is emptied.
+        // The local store reports "no finished downloads" as this error, so the list is emptied;
+        // that also ends the refresh and shows the empty view.
         showDownloadFiles(new ArrayList<>());
-        fileDownloadSrl.finishRefresh();
-        setNoneView();
     }
 
     ServiceConnection connection = new ServiceConnection() {

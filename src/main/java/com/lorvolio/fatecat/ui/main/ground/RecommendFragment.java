@@ -207,12 +207,8 @@ public class RecommendFragment extends BaseFragment implements OnRefreshListener
                         }else{
                             llRecommendVipTop.setVisibility(View.GONE);
                         }
-                        // The response can arrive after the fragment has left its activity, so
-                        // Glide is only called while one is attached.
-                        if (getActivity()!=null){
-                            Glide.with(getActivity()).load(mBean.getData().getAd_recharge().getImg()).placeholder(R.mipmap.ic_default_pic).into(ivRecommendTop);
-                            Glide.with(getActivity()).load(mBean.getData().getAd_works_more().getImg()).placeholder(R.mipmap.ic_default_pic).into(ivRecommendBottom);
-                        }
+                        Glide.with(getActivity()).load(mBean.getData().getAd_recharge().getImg()).placeholder(R.mipmap.ic_default_pic).into(ivRecommendTop);
+                        Glide.with(getActivity()).load(mBean.getData().getAd_works_more().getImg()).placeholder(R.mipmap.ic_default_pic).into(ivRecommendBottom);
                         // The banner is only rebuilt when the top block has works; otherwise it
                         // keeps whatever it showed before.
                         if(mBean.getData().getTop()!=null&&mBean.getData().getTop().getWorks().size()>0){
