@@ -121,16 +121,8 @@ public class NewSettingFragmentTest {
         String old = "13900139000";
         String phone = "13700137000";
         User me = MainPageRun.me(backend);
-        synchronized (backend.store()) {
-            me.mobile = old;
-        }
-        SPUtils.getInstance().put("USER_PHONE", old);
-        NewSettingFragment settings = openSettings();
-        MainPageRun.click(settings.getView().findViewById(R.id.ll_set_phone));
-        MainPageRun.click(Screens.fragment(settings.getChildFragmentManager(), BaseConfirmDialog.class).getView().findViewById(R.id.tv_dialog_confirm));
+        NewSettingFragment settings = askToChangeNumber(old);
         View check = Screens.fragment(settings.getChildFragmentManager(), BindChangePhoneDialog.class).getView();
-        ((EditText) check.findViewById(R.id.et_phone)).setText(old);
-        MainPageRun.click(check.findViewById(R.id.tv_dialog_sms));
         String code = MineEndpoints.of(backend).smsCode(old);
 
         // a wrong code for the old number does not lead on
@@ -156,16 +148,8 @@ public class NewSettingFragmentTest {
     @Test
     public void cancellingTheNumberChangeWhileTheCodeCountsDownClosesIt() {
         String old = "13900139000";
-        synchronized (backend.store()) {
-            MainPageRun.me(backend).mobile = old;
-        }
-        SPUtils.getInstance().put("USER_PHONE", old);
-        NewSettingFragment settings = openSettings();
-        MainPageRun.click(settings.getView().findViewById(R.id.ll_set_phone));
-        MainPageRun.click(Screens.fragment(settings.getChildFragmentManager(), BaseConfirmDialog.class).getView().findViewById(R.id.tv_dialog_confirm));
+        NewSettingFragment settings = askToChangeNumber(old);
         View check = Screens.fragment(settings.getChildFragmentManager(), BindChangePhoneDialog.class).getView();
-        ((EditText) check.findViewById(R.id.et_phone)).setText(old);
-        MainPageRun.click(check.findViewById(R.id.tv_dialog_sms));
         MainPageRun.click(check.findViewById(R.id.tv_dialog_cancel));
         assertNull(Screens.fragment(settings.getChildFragmentManager(), BindChangePhoneDialog.class));
         Screens.run(3000);
@@ -228,6 +212,21 @@ public class NewSettingFragmentTest {
         MineEndpoints.of(backend).register(backend);
         pullUp(list);
         assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
+    /** With old bound, opens the settings' number change and asks for a code for old; the settings are returned. */
+    private NewSettingFragment askToChangeNumber(String old) {
+        synchronized (backend.store()) {
+            MainPageRun.me(backend).mobile = old;
+        }
+        SPUtils.getInstance().put("USER_PHONE", old);
+        NewSettingFragment settings = openSettings();
+        MainPageRun.click(settings.getView().findViewById(R.id.ll_set_phone));
+        MainPageRun.click(Screens.fragment(settings.getChildFragmentManager(), BaseConfirmDialog.class).getView().findViewById(R.id.tv_dialog_confirm));
+        View check = Screens.fragment(settings.getChildFragmentManager(), BindChangePhoneDialog.class).getView();
+        ((EditText) check.findViewById(R.id.et_phone)).setText(old);
+        MainPageRun.click(check.findViewById(R.id.tv_dialog_sms));
+        return settings;
     }
 
     /** Scrolls the list to its end and pulls it up past the footer, as a person loads more. */
