@@ -271,8 +271,9 @@ public class UserInfoAFragment extends BaseFragment implements RequestWhatI {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Any reply with arg1 == -1 is dropped before the switch, so no case runs for it.
-            if (msg.arg1 != -1) {
+            // Any reply with arg1 == -1, or one that arrives after the fragment has left its
+            // activity, is dropped before the switch, so no case runs for it.
+            if (msg.arg1 != -1 && getActivity() != null) {
                 switch (msg.what) {
                     case 25:
                         FileUploadDTO uploadDTO = mGson.fromJson(msg.obj.toString(), FileUploadDTO.class);
