@@ -346,8 +346,10 @@ public class RecommendFragment extends BaseFragment implements OnRefreshListener
     private List<NativeExpressADView> mAdViewList = new ArrayList<>();
     private HashMap<NativeExpressADView, Integer> mAdViewPositionMap = new HashMap<>();
     /**
-     * With FIRST_AD_POSITION 10 and ITEMS_PER_AD 10, ads land at indices 10, 21, 32, 43, 54. The
-     * "+ i" covers the shift from each earlier insertion, so every ad follows ten non-ad rows.
+     * With FIRST_AD_POSITION 10 and ITEMS_PER_AD 10, the first batch lands at indices 10, 21, 32,
+     * 43, 54, and a later batch continues after the ads already placed (after five, at 65, 76,
+     * ...). The "+ placed + i" covers the shift from each earlier insertion, so every ad follows
+     * ten non-ad rows.
      */
     public static final int AD_COUNT = 5;
     public static int FIRST_AD_POSITION = 10;
@@ -358,10 +360,11 @@ public class RecommendFragment extends BaseFragment implements OnRefreshListener
     public void onADLoaded(List<NativeExpressADView> list) {
         Log.i(TAG, "onADLoaded: "+list.size());
         mIsLoading = false;
+        int placed = mAdViewPositionMap.size();
         for (int i = 0; i < list.size(); i++) {
             // mList counts header rows too, so the ten rows before an ad can include section
             // headers.
-            int position = FIRST_AD_POSITION + i * ITEMS_PER_AD + i;
+            int position = FIRST_AD_POSITION + (placed + i) * ITEMS_PER_AD + placed + i;
             // Ads whose slot lies past the end of the list are not inserted. They are still added
             // to mAdViewList below.
             if (position < mList.size()) {

@@ -14,10 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.lorvolio.fatecat.R;
+import com.lorvolio.fatecat.data.entity.RecommendDTO;
 import com.lorvolio.fatecat.ui.main.MainPageActivity;
 import com.lorvolio.fatecat.ui.main.activity.VideoInfoListActivity;
 import com.lorvolio.fatecat.ui.main.adapter.MPageAdapter;
+import com.lorvolio.fatecat.ui.main.adapter.RecommendAdapter;
 import com.lorvolio.fatecat.ui.main.fragment.CircleChildFragment;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import com.qq.e.ads.nativ.NativeExpressMediaListener;
+import com.qq.e.comm.pi.AdData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +35,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import launch.Screens;
 import standin.backend.BackendServer;
@@ -151,5 +159,88 @@ public class RecommendFragmentTest {
         // replies are handled on the main thread, so this one comes after the page has closed
         main.pause().stop().destroy();
         Screens.run(2000);
+    }
+
+    /** A second ad batch, loaded at the bottom of the list, goes ten rows after the ad already placed. */
+    @Test
+    public void aLaterAdBatchGoesAfterTheAdsAlreadyPlaced() throws Exception {
+        synchronized (backend.store()) {
+            Map<String, String> music = new LinkedHashMap<>();
+            music.put("id", "5");
+            music.put("title", "音乐");
+            backend.store().labels.add(music);
+            String a = backend.store().userFor("recommend-author-a", null).uid;
+            // four works in each of the five circles: 25 rows, a header and four works each
+            for (int label = 1; label <= 5; label++) {
+                for (int i = 0; i < 4; i++) {
+                    backend.works.addVideo(String.valueOf(label), a, "作品" + label + i, "http://127.0.0.1/v.mp4", "", 10);
+                }
+            }
+        }
+        RecommendFragment recommend = startToRecommend();
+        RecommendAdapter adapter = (RecommendAdapter) ((RecyclerView) recommend.getView().findViewById(R.id.recyclerview)).getAdapter();
+        assertEquals(25, adapter.getData().size());
+
+        NativeExpressADView first = ad();
+        NativeExpressADView second = ad();
+        recommend.onADLoaded(Collections.singletonList(first));
+        recommend.onADLoaded(Collections.singletonList(second));
+        List<RecommendDTO> rows = adapter.getData();
+        assertEquals(27, rows.size());
+        assertEquals(first, rows.get(10).getObject());
+        assertEquals(second, rows.get(21).getObject());
+    }
+
+    /** A picture ad as the ad SDK hands it to onADLoaded. */
+    private static NativeExpressADView ad() {
+        final AdData data = new AdData() {
+            @Override
+            public int getAdPatternType() {
+                return 1;
+            }
+
+            @Override
+            public String getTitle() {
+                return "";
+            }
+
+            @Override
+            public String getDesc() {
+                return "";
+            }
+
+            @Override
+            public int getECPMLevel() {
+                return 0;
+            }
+
+            @Override
+            public int getVideoDuration() {
+                return 0;
+            }
+
+            @Override
+            public <T> T getProperty(Class<T> type) {
+                return null;
+            }
+        };
+        return new NativeExpressADView(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void render() {
+            }
+
+            @Override
+            public void destroy() {
+            }
+
+            @Override
+            public AdData getBoundData() {
+                return data;
+            }
+
+            @Override
+            public void setMediaListener(NativeExpressMediaListener listener) {
+            }
+        };
     }
 }
