@@ -451,8 +451,10 @@ public class FileDownloadFragment extends BaseFragment implements MineContract.D
     @Override
     public void onDestroy() {
         // The callback is cleared before unbinding, so the service stops calling into a destroyed
-        // fragment.
-        downloadFileService.setCallBack(null);
+        // fragment. Destroyed before the connection came, the fragment has no service to clear.
+        if (downloadFileService != null) {
+            downloadFileService.setCallBack(null);
+        }
         baseActivity.unbindService(connection);
         super.onDestroy();
     }

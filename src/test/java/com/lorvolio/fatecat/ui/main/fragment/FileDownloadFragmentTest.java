@@ -4,8 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,12 +19,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
 import com.lorvolio.fatecat.data.entity.DownloadFile;
+import com.lorvolio.fatecat.ui.main.MainPageActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,6 +173,29 @@ public class FileDownloadFragmentTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 700, 0));
         Screens.run(1500);
         assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("已完成(0)"));
+    }
+
+    /** The main page closed while the downloads page waits for its service to connect: it closes without a crash. */
+    @Test
+    public void thePageClosesBeforeTheServiceConnects() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Screens.run(4000);
+        ActivityController<MainPageActivity> main = Robolectric.buildActivity(MainPageActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        Screens.run(1000);
+        Screens.tab(main.get(), "个人中心").performClick();
+        Screens.run(1000);
+        // "我的文件" opens the files page with the downloads page; the main thread runs only until
+        // the downloads page has asked to bind the service, whose connection comes in a later task
+        main.get().findViewById(R.id.mine_ll_a).performClick();
+        for (int i = 0; i < 1000 && shadowOf(app).getBoundServiceConnections().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        // the main thread is not run after this: on a device the unbinding drops the connection
+        // still to come, where Robolectric would deliver it all the same
+        main.pause().stop().destroy();
     }
 
     /** An approved video work of the user's, his newest, downloaded from "my uploads"; the downloads list is shown. */
