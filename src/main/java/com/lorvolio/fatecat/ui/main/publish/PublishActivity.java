@@ -270,6 +270,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                 // mPublishList has to match the adapter, because send, delete and the slot
                 // counting all read mPublishList.
                 mPublishList.addAll(p_data);
+                mRecyclerView.setVisibility(View.VISIBLE);
             }
         }
 
