@@ -304,13 +304,19 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
             public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
                 Log.d(TAG, "move from: " + source.getAdapterPosition() + " to: " + target.getAdapterPosition());
                 int mSumNode = mAdapter.getData().size() - 1;
-                //判断最后一项是否为占位图
-                mAdapter.getItem(mSumNode).getObject().equals("0000");
+                //判断最后一项是否为占位图: a move that takes the add tile off the end is undone
+                if (mPublishList.get(mPublishList.size() - 1).getObject().equals("0000") && !mAdapter.getItem(mSumNode).getObject().equals("0000")) {
+                    mAdapter.getData().add(from, mAdapter.getData().remove(to));
+                    mAdapter.notifyItemMoved(to, from);
+                }
             }
 
             @Override
             public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 Log.d(TAG, "drag end");
+                // Send and the preview read mPublishList, so it takes the grid's new order.
+                mPublishList.clear();
+                mPublishList.addAll(mAdapter.getData());
                 BaseViewHolder holder = ((BaseViewHolder) viewHolder);
                 int startColor = Color.rgb(245, 245, 245);
                 int endColor = Color.WHITE;
