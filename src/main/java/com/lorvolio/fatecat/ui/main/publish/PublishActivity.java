@@ -456,6 +456,8 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
 
                                                     } else {
                                                         Log.i("qiniu", "Upload Fail");
+                                                        ToastUtils.showShort("上传失败");
+                                                        endFailedSend();
                                                     }
                                                     Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
 
@@ -468,6 +470,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                                             // 当压缩过程出现问题时调用
                                             Log.i("qiniu", "压缩失败");
                                             ToastUtils.showShort("图片处理失败，请重试");
+                                            endFailedSend();
                                         }
                                     }).launch();    //启动压缩
                         }
@@ -502,6 +505,8 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
 
                                             } else {
                                                 Log.i("qiniu", "Upload Fail");
+                                                ToastUtils.showShort("上传失败");
+                                                endFailedSend();
                                             }
                                             Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
 
@@ -557,6 +562,17 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
         }
     };
 
+
+    /**
+     * A picture or video that fails to compress or upload ends the send: the progress dialog
+     * closes and send can be tapped again.
+     */
+    private void endFailedSend() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+        mTvSend.setClickable(true);
+    }
 
     @OnClick({R.id.tv_cancel, R.id.ll_bottom_face, R.id.ll_publish_photo, R.id.ll_type, R.id.ll_permission,
             R.id.ll_publish_video, R.id.tv_send, R.id.ll_more, R.id.ll_more_a, R.id.ll_more_b, R.id.ll_more_c})
@@ -660,7 +676,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                         }
                     }
                     // For images the dialog opens before the token requests are sent. It is closed
-                    // only by a successful reply in case 26.
+                    // by a successful reply in case 26, or by a failed compression or upload.
                     if (type == 0) {
                         mProgressDialog = new BaseProgressDialog();
                         mProgressDialog.setTvContent("正在上传，请稍后...");
@@ -709,7 +725,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
 
                             // Reading metadata and re-encoding run on a worker thread. Any
                             // exception, including a missing width, height or bitrate that makes
-                            // parseInt fail, is only logged.
+                            // parseInt fail, ends the send on the main thread.
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -752,6 +768,13 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                                     } catch (Exception e) {
                                         Log.e("VideoProcessor", "失败");
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastUtils.showShort("视频处理失败，请重试");
+                                                endFailedSend();
+                                            }
+                                        });
                                     }
                                 }
                             }).start();
