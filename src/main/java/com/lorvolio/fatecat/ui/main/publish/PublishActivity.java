@@ -1038,6 +1038,10 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                     mAdapter.setNewInstance(null);
                     mAdapter.addData(mPublishList);
                     mLlTip.setVisibility(View.VISIBLE);
+                } else if (mPublishList.get(0).getObject().equals("0000")) {
+                    // Left without confirming, the picker added nothing, so the type that its
+                    // selection set goes back to none.
+                    type = -1;
                 }
                 break;
 
