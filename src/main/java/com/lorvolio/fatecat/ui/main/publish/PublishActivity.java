@@ -1067,7 +1067,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
         String p = (String) mAdapter.getData().get(position).getObject();
         if (p.equals("0000")) {
             if (type == 0) {
-                selectPic(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.MP4), 9 - (mPublishList.size() - 1));
+                selectPic(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF), 9 - (mPublishList.size() - 1));
             } else if (type == 1) {
                 selectPic(MimeType.of(MimeType.MP4), 1);
             }
