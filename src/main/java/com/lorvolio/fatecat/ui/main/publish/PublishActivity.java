@@ -1122,6 +1122,9 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                         mPublishList.add(new PublishMultiListDTO(PublishMultiListDTO.PIC, "0000"));
                         mAdapter.setNewInstance(null);
                         mAdapter.addData(mPublishList);
+                    } else if (mPublishList.size() > 0) {
+                        // The adapter kept its add tile, so mPublishList takes it back too.
+                        mPublishList.add(new PublishMultiListDTO(PublishMultiListDTO.PIC, "0000"));
                     }
                     Log.e("remove", mPublishList.toString());
                     // Removing the last image resets the page to its initial state: no type, a
