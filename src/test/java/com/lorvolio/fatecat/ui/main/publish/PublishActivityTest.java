@@ -3,14 +3,17 @@ package com.lorvolio.fatecat.ui.main.publish;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,7 +27,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvolio.fatecat.R;
 import com.lorvolio.fatecat.app.AiShareApplication;
+import com.chad.library.adapter.base.module.BaseDraggableModule;
 import com.lorvolio.fatecat.data.entity.DynamicListDTO;
+import com.lorvolio.fatecat.data.entity.PublishMultiListDTO;
+import com.lorvolio.fatecat.ui.main.adapter.PublishAdapter;
+import com.lorvolio.fatecat.ui.main.dialog.BaseNoContentDialog;
+import com.lorvolio.fatecat.ui.main.dialog.BaseProgressDialog;
 import com.lorvolio.fatecat.ui.main.adapter.NewsMainAdapter;
 import com.lorvolio.fatecat.ui.main.ground.GroundAFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -37,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +77,7 @@ public class PublishActivityTest {
     private final BackendServer backend = new BackendServer();
     private final Store store = backend.store();
     private Activity main;
+    private Activity profile;
 
     @Before
     public void startBackend() throws Exception {
@@ -157,6 +167,151 @@ public class PublishActivityTest {
         }
     }
 
+    @Test
+    public void deletingAPictureKeepsTheAddTileSoNineAreTheMost() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            mediaFile("p" + i + ".png", 1000 + i, 0x43A047);
+        }
+        Activity publish = openPublish();
+        pick(publish, R.id.ll_publish_photo, 1, 2, 3);
+        RecyclerView grid = publish.findViewById(R.id.recyclerView);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        Screens.run(500);
+        pick(publish, R.id.ll_publish_photo, 1, 2, 3, 4, 5, 6, 7, 8);
+
+        assertEquals("最多只能选择 7 张图片", ShadowToast.getTextOfLatestToast());
+        List<PublishMultiListDTO> items = ((PublishAdapter) grid.getAdapter()).getData();
+        assertEquals(9, items.size());
+        assertFalse(items.get(8).getObject().equals("0000"));
+    }
+
+    @Test
+    public void theAddTileOfAPicturePostOffersNoVideo() throws Exception {
+        mediaFile("a.png", 3000, 0xE53935);
+        mediaFile("clip.mp4", 1000, 7);
+        Activity publish = openPublish();
+        pick(publish, R.id.ll_publish_photo, 1);
+        RecyclerView grid = publish.findViewById(R.id.recyclerView);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        choose(publish, 1);
+
+        for (PublishMultiListDTO item : ((PublishAdapter) grid.getAdapter()).getData()) {
+            assertEquals(PublishMultiListDTO.PIC, item.getItemType());
+        }
+    }
+
+    @Test
+    public void aVideoPickerLeftWithoutConfirmingLeavesPicturesOpen() throws Exception {
+        mediaFile("clip.mp4", 1000, 7);
+        Activity publish = openPublish();
+        publish.findViewById(R.id.ll_publish_video).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(publish).getNextStartedActivityForResult();
+        Activity picker = Screens.start(request.intent);
+        find(picker.getWindow().getDecorView(), GridView.class).performItemClick(null, 1, 1);
+        find(picker.getWindow().getDecorView(), TextView.class).performClick();
+        shadowOf(publish).receiveResult(request.intent, shadowOf(picker).getResultCode(), null);
+        Screens.run(500);
+        publish.findViewById(R.id.ll_publish_photo).performClick();
+
+        // not refused with "您已选择了视频"
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSavedDraftShowsItsPicturesAgain() throws Exception {
+        mediaFile("a.png", 3000, 0xE53935);
+        Activity publish = openPublish();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("草稿");
+        pick(publish, R.id.ll_publish_photo, 1);
+        publish.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Screens.run(500);
+        shown(publish, BaseNoContentDialog.class).getView().findViewById(R.id.tv_dialog_confirm).performClick();
+        Screens.run(500);
+        profile.findViewById(R.id.ll_user_publish).performClick();
+        Activity again = Screens.next(profile);
+        Screens.run(500);
+
+        RecyclerView grid = again.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void draggingAPictureReordersItsPreviewButNotPastTheAddTile() throws Exception {
+        mediaFile("a.png", 3000, 0xE53935);
+        mediaFile("b.png", 2000, 0x1E88E5);
+        Activity publish = openPublish();
+        pick(publish, R.id.ll_publish_photo, 1, 2);
+        RecyclerView grid = publish.findViewById(R.id.recyclerView);
+        PublishAdapter adapter = (PublishAdapter) grid.getAdapter();
+        Object first = adapter.getData().get(1).getObject();
+        drag(grid, 0, 1);
+        drag(grid, 1, 2);
+
+        assertEquals("0000", adapter.getData().get(2).getObject());
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent preview = shadowOf(publish).getNextStartedActivity();
+        assertEquals(first, preview.getStringArrayListExtra("list").get(preview.getIntExtra("position", -1)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy mode decodes any file as a picture
+    public void aPictureThatCannotBeCompressedEndsTheSend() throws Exception {
+        File broken = mediaFile("broken.png", 1000, 0);
+        Files.write(broken.toPath(), new byte[200 * 1024]);
+        Activity publish = openPublish();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("坏图");
+        pick(publish, R.id.ll_publish_photo, 1);
+        publish.findViewById(R.id.tv_send).performClick();
+        Screens.run(3000);
+
+        assertEquals("图片处理失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertSendEnded(publish);
+    }
+
+    @Test
+    public void aVideoThatCannotBeReadEndsTheSend() throws Exception {
+        File video = mediaFile("clip.mp4", 1000, 7);
+        ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        Activity publish = openPublish();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("海边的风");
+        pick(publish, R.id.ll_publish_video, 1);
+        publish.findViewById(R.id.tv_send).performClick();
+        Screens.run(3000);
+
+        assertEquals("视频处理失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertSendEnded(publish);
+    }
+
+    /** The progress dialog is gone, nothing was posted and send can be tapped again. */
+    private void assertSendEnded(Activity publish) {
+        assertNull(shown(publish, BaseProgressDialog.class));
+        assertTrue(publish.findViewById(R.id.tv_send).isClickable());
+        assertFalse(publish.isFinishing());
+        synchronized (store) {
+            assertTrue(store.posts.isEmpty());
+        }
+    }
+
+    private static <T extends Fragment> T shown(Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Drags the grid's item at from onto the one at to and drops it, as the grid's touch helper does. */
+    private static void drag(RecyclerView grid, int from, int to) {
+        BaseDraggableModule module = ((PublishAdapter) grid.getAdapter()).getDraggableModule();
+        RecyclerView.ViewHolder source = grid.findViewHolderForAdapterPosition(from);
+        module.onItemDragStart(source);
+        module.onItemDragMoving(source, grid.findViewHolderForAdapterPosition(to));
+        module.onItemDragEnd(source);
+        Screens.run(500);
+    }
+
     /** The start, the main page's mine tab, one's own profile and its publish button. */
     private Activity openPublish() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -165,7 +320,7 @@ public class PublishActivityTest {
         Screens.tab(main, "我的").performClick();
         Screens.run(1000);
         main.findViewById(R.id.iv_mine_user_head).performClick();
-        Activity profile = Screens.next(main);
+        profile = Screens.next(main);
         Screens.run(1000);
         profile.findViewById(R.id.ll_user_publish).performClick();
         Activity publish = Screens.next(profile);
@@ -207,6 +362,11 @@ public class PublishActivityTest {
     /** Opens the picker with the given button, picks the files at these grid positions (0 is the camera) and confirms. */
     private static void pick(Activity publish, int button, int... positions) throws Exception {
         publish.findViewById(button).performClick();
+        choose(publish, positions);
+    }
+
+    /** In the picker the publish screen has just opened, picks the files at these grid positions and confirms. */
+    private static void choose(Activity publish, int... positions) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(publish).getNextStartedActivityForResult();
         Activity picker = Screens.start(request.intent);
         GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
