@@ -456,8 +456,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
 
                                                     } else {
                                                         Log.i("qiniu", "Upload Fail");
-                                                        ToastUtils.showShort("上传失败");
-                                                        endFailedSend();
+                                                        endFailedSend("上传失败");
                                                     }
                                                     Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
 
@@ -469,8 +468,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                                         public void onError(Throwable e) {
                                             // 当压缩过程出现问题时调用
                                             Log.i("qiniu", "压缩失败");
-                                            ToastUtils.showShort("图片处理失败，请重试");
-                                            endFailedSend();
+                                            endFailedSend("图片处理失败，请重试");
                                         }
                                     }).launch();    //启动压缩
                         }
@@ -505,8 +503,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
 
                                             } else {
                                                 Log.i("qiniu", "Upload Fail");
-                                                ToastUtils.showShort("上传失败");
-                                                endFailedSend();
+                                                endFailedSend("上传失败");
                                             }
                                             Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
 
@@ -564,10 +561,11 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
 
 
     /**
-     * A picture or video that fails to compress or upload ends the send: the progress dialog
-     * closes and send can be tapped again.
+     * A picture or video that fails to compress or upload ends the send: the tip is shown, the
+     * progress dialog closes and send can be tapped again.
      */
-    private void endFailedSend() {
+    private void endFailedSend(String tip) {
+        ToastUtils.showShort(tip);
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
         }
@@ -771,8 +769,7 @@ public class PublishActivity extends BaseActivity implements OnItemClickListener
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ToastUtils.showShort("视频处理失败，请重试");
-                                                endFailedSend();
+                                                endFailedSend("视频处理失败，请重试");
                                             }
                                         });
                                     }
